@@ -112,46 +112,46 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.spacing_12);
         setPadding(0, dimensionPixelSize, 0, dimensionPixelSize);
         setBackgroundColor(ToastUtils.resolveColor(R.attr.backgroundDefault, context));
-        View findViewById = findViewById(R.id.persistent_video_ad_video_player_view);
-        findViewById.getClass();
-        this.videoPlayerView = (PlayerView) findViewById;
-        View findViewById1 = findViewById(R.id.persistent_video_ad_video_play_button);
-        findViewById1.getClass();
-        this.playButton = findViewById1;
-        View findViewById2 = findViewById(R.id.persistent_video_ad_video_loading_indicator);
-        findViewById2.getClass();
-        this.loadingIndicator = findViewById2;
+        View playerView = findViewById(R.id.persistent_video_ad_video_player_view);
+        playerView.getClass();
+        this.videoPlayerView = (PlayerView) playerView;
+        View playButtonView = findViewById(R.id.persistent_video_ad_video_play_button);
+        playButtonView.getClass();
+        this.playButton = playButtonView;
+        View loadingView = findViewById(R.id.persistent_video_ad_video_loading_indicator);
+        loadingView.getClass();
+        this.loadingIndicator = loadingView;
         this.videoController = new VideoComponent(this.videoPlayerView, this.loadingIndicator, null);
-        View findViewById3 = findViewById(R.id.persistent_video_ad_video_container);
-        View containerView = (FrameLayout) findViewById3;
+        View videoContainerView = findViewById(R.id.persistent_video_ad_video_container);
+        View containerView = (FrameLayout) videoContainerView;
         containerView.setOnClickListener(new ViewClickHandler(this, containerView, (byte) 28));
-        findViewById3.getClass();
-        this.videoContainer = (FrameLayout) findViewById3;
-        View findViewById4 = findViewById(R.id.persistent_video_ad_progress);
-        findViewById4.getClass();
-        this.progressBar = (FLProgressBar) findViewById4;
-        View findViewById5 = findViewById(R.id.persistent_video_ad_caption);
-        findViewById5.getClass();
-        this.captionView = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.persistent_video_ad_label);
-        findViewById6.getClass();
-        this.labelView = (TextView) findViewById6;
-        View findViewById7 = findViewById(R.id.persistent_video_ad_cta);
-        View ctaButton = (TextView) findViewById7;
+        videoContainerView.getClass();
+        this.videoContainer = (FrameLayout) videoContainerView;
+        View progressView = findViewById(R.id.persistent_video_ad_progress);
+        progressView.getClass();
+        this.progressBar = (FLProgressBar) progressView;
+        View captionTextView = findViewById(R.id.persistent_video_ad_caption);
+        captionTextView.getClass();
+        this.captionView = (TextView) captionTextView;
+        View labelTextView = findViewById(R.id.persistent_video_ad_label);
+        labelTextView.getClass();
+        this.labelView = (TextView) labelTextView;
+        View ctaTextView = findViewById(R.id.persistent_video_ad_cta);
+        View ctaButton = (TextView) ctaTextView;
         ctaButton.setOnClickListener(new ViewClickHandler(this, ctaButton, (byte) 29));
-        findViewById7.getClass();
-        this.ctaView = (TextView) findViewById7;
-        View findViewById8 = findViewById(R.id.persistent_video_ad_overflow);
-        findViewById8.setOnClickListener(new ContextViewClickHandler(context, this, findViewById8, (byte) 10));
-        this.overflowButton = findViewById8;
-        View findViewById9 = findViewById(R.id.persistent_video_ad_dismiss);
-        findViewById9.getClass();
+        ctaTextView.getClass();
+        this.ctaView = (TextView) ctaTextView;
+        View overflowView = findViewById(R.id.persistent_video_ad_overflow);
+        overflowView.setOnClickListener(new ContextViewClickHandler(context, this, overflowView, (byte) 10));
+        this.overflowButton = overflowView;
+        View dismissView = findViewById(R.id.persistent_video_ad_dismiss);
+        dismissView.getClass();
         // The dismiss button starts INVISIBLE and fully transparent. applyCollapseProgress reveals
         // it only near full collapse.
-        findViewById9.setVisibility(View.INVISIBLE);
-        findViewById9.setAlpha(0.0f);
-        findViewById9.setOnClickListener(new MultiClickListener(this, (byte) 8));
-        this.dismissButton = findViewById9;
+        dismissView.setVisibility(View.INVISIBLE);
+        dismissView.setAlpha(0.0f);
+        dismissView.setOnClickListener(new MultiClickListener(this, (byte) 8));
+        this.dismissButton = dismissView;
         this.dragHelper = new ElapsedTimeTracker(this);
         this.labelScale = 1.0f;
         this.reportButtonEnabled = !AdConfig.current().getDisableAdReportButton();
@@ -255,12 +255,12 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         if (adSectionInfo != null) {
             adSectionInfo.start();
         }
-        FeedItem feedItem2 = this.adItem;
-        if (feedItem2 == null) {
+        FeedItem shownItem = this.adItem;
+        if (shownItem == null) {
             GsonHelper.throwUninitialized("adItem");
             throw null;
         }
-        Ad flintAd = feedItem2.getFlintAd();
+        Ad flintAd = shownItem.getFlintAd();
         if (flintAd != null) {
             // The last-seen time is written only while the ad has not yet logged an impression.
             // The verification session, if any, is told of every impression.
@@ -419,12 +419,12 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
             // Viewable duration is reported only when a timer exists and its state marks the ad as
             // viewable. It uses the timer's own duration rather than durationMs.
             if (viewableState.viewable) {
-                FeedItem feedItem2 = this.adItem;
-                if (feedItem2 == null) {
+                FeedItem viewedItem = this.adItem;
+                if (viewedItem == null) {
                     GsonHelper.throwUninitialized("adItem");
                     throw null;
                 }
-                String adViewableDurationMetricValue = feedItem2.getAdViewableDurationMetricValue();
+                String adViewableDurationMetricValue = viewedItem.getAdViewableDurationMetricValue();
                 if (adViewableDurationMetricValue != null) {
                     long viewableDuration = viewableState.duration;
                     if (this.adManager == null) {
@@ -518,19 +518,19 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     hashMap.put(ad, milestoneFlags);
                 }
                 this.viewabilityFlags = milestoneFlags;
-                FeedItem feedItem3 = this.adItem;
-                if (feedItem3 == null) {
+                FeedItem verificationItem = this.adItem;
+                if (verificationItem == null) {
                     GsonHelper.throwUninitialized("adItem");
                     throw null;
                 }
-                Ad flintAd = feedItem3.getFlintAd();
+                Ad flintAd = verificationItem.getFlintAd();
                 List<VendorVerification> list = flintAd != null ? flintAd.vendor_verification_scripts : null;
-                FeedItem feedItem4 = this.adItem;
-                if (feedItem4 == null) {
+                FeedItem impressionItem = this.adItem;
+                if (impressionItem == null) {
                     GsonHelper.throwUninitialized("adItem");
                     throw null;
                 }
-                Ad flintAd2 = feedItem4.getFlintAd();
+                Ad flintAd2 = impressionItem.getFlintAd();
                 boolean impressionLogged = flintAd2 != null ? flintAd2.impressionLogged : false;
                 AdVerificationSession session;
                 // A verification session is made only when the ad has vendor scripts, has not
@@ -555,27 +555,27 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                     session = null;
                 }
                 this.verificationSession = session;
-                ItemFromServer itemFromServer2 = this.adItem;
-                if (itemFromServer2 == null) {
+                ItemFromServer captionItem = this.adItem;
+                if (captionItem == null) {
                     GsonHelper.throwUninitialized("adItem");
                     throw null;
                 }
-                String caption = itemFromServer2.getCaption();
+                String caption = captionItem.getCaption();
                 ToastUtils.setData(this.captionView, caption);
-                ItemFromServer itemFromServer3 = this.adItem;
-                if (itemFromServer3 == null) {
+                ItemFromServer ctaItem = this.adItem;
+                if (ctaItem == null) {
                     GsonHelper.throwUninitialized("adItem");
                     throw null;
                 }
-                String cta_text = itemFromServer3.getCta_text();
+                String cta_text = ctaItem.getCta_text();
                 // cta_text is preferred, and the call-to-action text is used only when it is null.
                 if (cta_text == null) {
-                    ItemFromServer itemFromServer4 = this.adItem;
-                    if (itemFromServer4 == null) {
+                    ItemFromServer callToActionItem = this.adItem;
+                    if (callToActionItem == null) {
                         GsonHelper.throwUninitialized("adItem");
                         throw null;
                     }
-                    cta_text = itemFromServer4.getCallToActionText();
+                    cta_text = callToActionItem.getCallToActionText();
                 }
                 ToastUtils.setData(this.ctaView, cta_text);
                 // GONE, so a disabled report button also gives up its width in the row that
