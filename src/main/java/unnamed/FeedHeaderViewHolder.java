@@ -50,18 +50,18 @@ public final class FeedHeaderViewHolder extends FeedRowViewHolder<HeaderRow> {
         this.type = (byte) 0;
         View view = this.itemView;
         this.listener = listener;
-        View findViewById = view.findViewById(R.id.feed_header_community_background_image);
-        this.imageOrHandler = (FLMediaView) findViewById;
-        View findViewById2 = view.findViewById(R.id.feed_header_community_title);
-        this.title = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.feed_header_community_subtitle);
-        this.subtitle = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.feed_header_community_metric_bar);
-        this.bar = (MetricBar) findViewById4;
+        View backgroundView = view.findViewById(R.id.feed_header_community_background_image);
+        this.imageOrHandler = (FLMediaView) backgroundView;
+        View titleView = view.findViewById(R.id.feed_header_community_title);
+        this.title = (TextView) titleView;
+        View subtitleView = view.findViewById(R.id.feed_header_community_subtitle);
+        this.subtitle = (TextView) subtitleView;
+        View metricBarView = view.findViewById(R.id.feed_header_community_metric_bar);
+        this.bar = (MetricBar) metricBarView;
         Context context = view.getContext();
         ((MetricBar) this.bar).setSelectedTextColor(context.getColor(R.color.white));
-        Context context2 = view.getContext();
-        ((MetricBar) this.bar).setUnselectedTextColor(context2.getColor(R.color.white));
+        Context viewContext = view.getContext();
+        ((MetricBar) this.bar).setUnselectedTextColor(viewContext.getColor(R.color.white));
         ((MetricBar) this.bar).setOnMetricClickListener((kotlin.jvm.functions.Function1) new CallbackDispatcher3(this, (byte) 23));
     }
 
