@@ -462,13 +462,13 @@ public final class AppSessionManager {
             }
         }
         UserState userState = userSession.userState;
-        Map pushNotificationSettings2 = userState != null ? userState.getPushNotificationSettings() : null;
-        if (pushNotificationSettings2 == null) {
-            pushNotificationSettings2 = new LinkedHashMap(0);
+        Map storedSettings = userState != null ? userState.getPushNotificationSettings() : null;
+        if (storedSettings == null) {
+            storedSettings = new LinkedHashMap(0);
         }
         // z is true when the map is empty or when any stored value is true.
-        boolean z = pushNotificationSettings2.isEmpty();
-        for (Boolean value : (Collection<Boolean>) pushNotificationSettings2.values()) {
+        boolean z = storedSettings.isEmpty();
+        for (Boolean value : (Collection<Boolean>) storedSettings.values()) {
             z |= value;
             if (z) {
                 break;
@@ -484,13 +484,13 @@ public final class AppSessionManager {
             // A new key gets its default only when z is true. Example: stored {a:true} makes z
             // true, so a new key b with default true is stored as true; stored {a:false} stores
             // it as false; stored {} keeps the default true.
-            if (!pushNotificationSettings2.containsKey(key)) {
-                pushNotificationSettings2.put(key, z && booleanValue);
+            if (!storedSettings.containsKey(key)) {
+                storedSettings.put(key, z && booleanValue);
                 changed = true;
             }
         }
         if (changed) {
-            userSession.enqueueStateChange(new PushSettingsChange(userSession, pushNotificationSettings2, (byte) 12));
+            userSession.enqueueStateChange(new PushSettingsChange(userSession, storedSettings, (byte) 12));
         }
     }
 
@@ -511,15 +511,15 @@ public final class AppSessionManager {
      */
     public static void refreshSections(List list) {
         ArrayList x = CollectionHelpers.newArrayList(list);
-        for (Section sectionState3 : (List<Section>) list) {
-            if (!sectionState3.isCoverStories()) {
-                boolean missingFeedType = sectionState3.toc.getFeedType() == null;
+        for (Section section : (List<Section>) list) {
+            if (!section.isCoverStories()) {
+                boolean missingFeedType = section.toc.getFeedType() == null;
                 boolean missingTopicImage = false;
-                if (sectionState3.isTopicFeed() && sectionState3.getMeta().getTopicImage() == null) {
+                if (section.isTopicFeed() && section.getMeta().getTopicImage() == null) {
                     missingTopicImage = true;
                 }
-                if (!sectionState3.hasItems() && (missingFeedType || missingTopicImage)) {
-                    x.add(sectionState3);
+                if (!section.hasItems() && (missingFeedType || missingTopicImage)) {
+                    x.add(section);
                 }
             }
         }
@@ -835,9 +835,9 @@ public final class AppSessionManager {
             String hashedId = (String) new CacheKeyFunction((byte) 23).invoke(androidId);
             Adjust.addGlobalCallbackParameter("unique_id", hashedId);
             this.deviceId = hashedId;
-            SharedPreferences.Editor edit4 = p.edit();
-            edit4.putString("udid", this.deviceId);
-            edit4.apply();
+            SharedPreferences.Editor editor = p.edit();
+            editor.putString("udid", this.deviceId);
+            editor.apply();
             if (FlipLogger.MAIN.enabled) {
                 Log.w(FlipLogger.LOG_TAG, "invalid udid detected, resetting to " + this.deviceId);
             }
@@ -861,35 +861,35 @@ public final class AppSessionManager {
             CrashReporter.setCustomKey("udid", udid);
         }
         AudienceEventLogger audienceEventLogger = AudienceEventLogger.EXPERIMENT_UPDATER;
-        SharedPreferences a3 = AppPreferences.get();
+        SharedPreferences appPrefs = AppPreferences.get();
         // Server experiments stored as JSON are parsed into a map for the experiment updater;
         // unreadable JSON is printed and reported as non-fatal instead of failing startup.
-        String string4 = a3.getString("experiments_from_server", null);
-        if (string4 != null) {
-            Object obj;
+        String serverExperimentsJson = appPrefs.getString("experiments_from_server", null);
+        if (serverExperimentsJson != null) {
+            Object parsedExperiments;
             try {
-                obj = GsonHelper.gson.fromJson(new StringReader(string4), new com.google.gson.reflect.TypeToken<Map<String, Object>>() { }.getType());
+                parsedExperiments = GsonHelper.gson.fromJson(new StringReader(serverExperimentsJson), new com.google.gson.reflect.TypeToken<Map<String, Object>>() { }.getType());
             } catch (Throwable th) {
                 th.printStackTrace();
-                obj = null;
+                parsedExperiments = null;
             }
-            Map map = (Map) obj;
+            Map map = (Map) parsedExperiments;
             if (map != null) {
                 audienceEventLogger.updateExperiments(map);
             } else {
-                CrashReporter.logNonFatal(string4, new RuntimeException("Experiments was null, but json was not"));
+                CrashReporter.logNonFatal(serverExperimentsJson, new RuntimeException("Experiments was null, but json was not"));
             }
         }
-        String string5 = a3.getString("experiments_from_flea", null);
-        if (string5 != null) {
-            Object obj2;
+        String fleaExperimentsJson = appPrefs.getString("experiments_from_flea", null);
+        if (fleaExperimentsJson != null) {
+            Object parsedFleaExperiments;
             try {
-                obj2 = GsonHelper.gson.fromJson(new StringReader(string5), new com.google.gson.reflect.TypeToken<Map<String, Map<String, Object>>>() { }.getType());
+                parsedFleaExperiments = GsonHelper.gson.fromJson(new StringReader(fleaExperimentsJson), new com.google.gson.reflect.TypeToken<Map<String, Map<String, Object>>>() { }.getType());
             } catch (Throwable th2) {
                 th2.printStackTrace();
-                obj2 = null;
+                parsedFleaExperiments = null;
             }
-            Map experiments = (Map) obj2;
+            Map experiments = (Map) parsedFleaExperiments;
             // Builds a comma-separated list of name_group for each experiment that is not a client
             // test and whose group passes the gd9.B0 check. Example: {x:{group:"b"}, y:{group:"c",
             // client_test:true}} gives "x_b"; no match stores null.
@@ -913,7 +913,7 @@ public final class AppSessionManager {
                     AudienceEventLogger.extraExperiments = sb.length() > 0 ? sb.toString() : null;
                 }
             } else {
-                CrashReporter.logNonFatal(string5, new RuntimeException("Experiments from flea was null, but json was not"));
+                CrashReporter.logNonFatal(fleaExperimentsJson, new RuntimeException("Experiments from flea was null, but json was not"));
             }
         }
         ViewUtils.displayMetrics = getAppContext().getResources().getDisplayMetrics();
@@ -1157,9 +1157,9 @@ public final class AppSessionManager {
         FlipLogger flipLogger = this.logger;
         if (flipLogger.enabled) {
             String tag = flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name;
-            String string4 = p.getString("uid", null);
-            String string5 = p.getString("udid", null);
-            Log.d(tag, "saved uid=" + string4 + " udid=" + string5 + " tuuid=" + p.getString("tuuid", null));
+            String savedUid = p.getString("uid", null);
+            String savedUdid = p.getString("udid", null);
+            Log.d(tag, "saved uid=" + savedUid + " udid=" + savedUdid + " tuuid=" + p.getString("tuuid", null));
         }
     }
 
