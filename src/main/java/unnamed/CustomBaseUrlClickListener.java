@@ -97,31 +97,31 @@ public final class CustomBaseUrlClickListener implements DialogInterface.OnClick
             // Same steps as variant 0, but for the Flint base URL, with BaseUrlInputListener tag 1
             // and dismiss tag 3.
             case 1:
-                ActionResult actionResult2 = (ActionResult) owner;
-                String[] options2 = (String[]) payload;
-                Context context2 = (Context) source;
-                BaseUrlCallback baseUrlCallback2 = (BaseUrlCallback) extra;
-                actionResult2.selectedIndex = which;
+                ActionResult flintResult = (ActionResult) owner;
+                String[] flintOptions = (String[]) payload;
+                Context flintContext = (Context) source;
+                BaseUrlCallback flintCallback = (BaseUrlCallback) extra;
+                flintResult.selectedIndex = which;
                 // The last entry opens an input for a custom base URL
-                if (which == kotlin.collections.ArraysKt.getLastIndex(options2)) {
+                if (which == kotlin.collections.ArraysKt.getLastIndex(flintOptions)) {
                     dialogInterface.dismiss();
                     DebugOverrides.INSTANCE.getClass();
-                    View view2 = View.inflate(context2, R.layout.dialog_edit_text, null);
-                    EditText editText2 = (EditText) view2.findViewById(R.id.dialog_edit_text_input);
-                    editText2.setRawInputType(InputType.TYPE_TEXT_VARIATION_URI);
-                    editText2.setText("https://.app.example", TextView.BufferType.EDITABLE);
-                    editText2.setSelection(8);
-                    MaterialAlertDialogBuilder builder2 = AlertBuilderFactory.withTitle(new AlertBuilder(context2, 0), "Enter custom Flint base URL").setView(view2)
-                            .setPositiveButton(R.string.add_button, new BaseUrlInputListener(editText2, context2, (byte) 1))
+                    View flintInputView = View.inflate(flintContext, R.layout.dialog_edit_text, null);
+                    EditText flintUrlInput = (EditText) flintInputView.findViewById(R.id.dialog_edit_text_input);
+                    flintUrlInput.setRawInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                    flintUrlInput.setText("https://.app.example", TextView.BufferType.EDITABLE);
+                    flintUrlInput.setSelection(8);
+                    MaterialAlertDialogBuilder flintBuilder = AlertBuilderFactory.withTitle(new AlertBuilder(flintContext, 0), "Enter custom Flint base URL").setView(flintInputView)
+                            .setPositiveButton(R.string.add_button, new BaseUrlInputListener(flintUrlInput, flintContext, (byte) 1))
                             .setNegativeButton(R.string.cancel_button, null);
-                    builder2.setOnDismissListener(new DialogDismissHandler(context2, baseUrlCallback2, (byte) 3));
-                    Dialog dialog2 = builder2.create();
-                    Window window2 = dialog2.getWindow();
-                    if (window2 != null) {
-                        window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                    flintBuilder.setOnDismissListener(new DialogDismissHandler(flintContext, flintCallback, (byte) 3));
+                    Dialog flintDialog = flintBuilder.create();
+                    Window flintWindow = flintDialog.getWindow();
+                    if (flintWindow != null) {
+                        flintWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                     }
-                    dialog2.show();
-                    editText2.requestFocus();
+                    flintDialog.show();
+                    flintUrlInput.requestFocus();
                     return;
                 }
                 return;

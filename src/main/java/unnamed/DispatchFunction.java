@@ -79,10 +79,10 @@ public final class DispatchFunction implements ActionHandler3 {
                 return Boolean.valueOf(Intrinsics.areEqual(it.groupId, feedItem.getGroupId()));
             case 2:
                 List list = (List) target;
-                Section it2 = (Section) obj;
+                Section section = (Section) obj;
                 // Looks for a topic with the same remote id as the section
                 for (Object item : list) {
-                    if (Intrinsics.areEqual(((TopicInfo) item).remoteid, it2.toc.getRemoteid())) {
+                    if (Intrinsics.areEqual(((TopicInfo) item).remoteid, section.toc.getRemoteid())) {
                         result = item;
                         break;
                     }
@@ -91,12 +91,12 @@ public final class DispatchFunction implements ActionHandler3 {
                 return Boolean.valueOf(result != null);
             case 3:
                 SectionViewAdapter sectionLinkHolder = (SectionViewAdapter) target;
-                ValidSectionLink it4 = (ValidSectionLink) obj;
-                Function1 function1 = sectionLinkHolder.itemDecorator;
+                ValidSectionLink sectionLink = (ValidSectionLink) obj;
+                Function1 linkCallback = sectionLinkHolder.itemDecorator;
                 // The callback is optional; with none set the link is dropped and Unit is still
                 // returned.
-                if (function1 != null) {
-                    function1.invoke(it4);
+                if (linkCallback != null) {
+                    linkCallback.invoke(sectionLink);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -127,19 +127,19 @@ public final class DispatchFunction implements ActionHandler3 {
                         // point that keeps its full uppercase form.
                         if (upperCase.length() > 1) {
                             if (charAt != 329) {
-                                char charAt2 = upperCase.charAt(0);
+                                char firstUpper = upperCase.charAt(0);
                                 String substring = upperCase.substring(1);
                                 String lowerCase = substring.toLowerCase(Locale.ROOT);
-                                upperCase = charAt2 + lowerCase;
+                                upperCase = firstUpper + lowerCase;
                             }
                         } else {
-                            String valueOf2 = String.valueOf(charAt);
-                            Locale locale2 = Locale.ROOT;
-                            String upperCase2 = valueOf2.toUpperCase(locale2);
+                            String firstText = String.valueOf(charAt);
+                            Locale rootLocale = Locale.ROOT;
+                            String rootUpperCase = firstText.toUpperCase(rootLocale);
                             // If the locale gives the same single-character uppercase as the root
                             // locale, the title-case form is used instead, which differs from
                             // uppercase for some characters.
-                            if (upperCase.equals(upperCase2)) {
+                            if (upperCase.equals(rootUpperCase)) {
                                 upperCase = String.valueOf(Character.toTitleCase(charAt));
                             }
                         }

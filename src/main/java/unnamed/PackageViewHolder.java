@@ -141,7 +141,7 @@ public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
             default:
                 final TextView authorView = (TextView)this.authorView;
                 final FLMediaView avatarView = (FLMediaView)this.avatarView;
-                final FollowButton followButton2 = (FollowButton)this.followButton;
+                final FollowButton authorFollowButton = (FollowButton)this.followButton;
                 // Stored as boundItem so the header path and listeners holding this holder can
                 // read the current item back.
                 final PackageHeader packageHeader = (PackageHeader)itemModel;
@@ -198,15 +198,15 @@ public final class PackageViewHolder extends FeedRowViewHolder<FeedRow> {
                 // button. Otherwise the button is set GONE so a recycled row never keeps a stale
                 // one.
                 if (packageItem.useImage && authorSection != null && !authorSection.isFollowed()) {
-                    followButton2.setVisibility(View.VISIBLE);
-                    followButton2.setFrom("package_author");
-                    followButton2.setSection(authorSection);
+                    authorFollowButton.setVisibility(View.VISIBLE);
+                    authorFollowButton.setFrom("package_author");
+                    authorFollowButton.setSection(authorSection);
                     // The feed id comes from the section passed to bind, not from the author's
                     // section.
-                    followButton2.setFeedId(section.toc.getRemoteid());
+                    authorFollowButton.setFeedId(section.toc.getRemoteid());
                 }
                 else {
-                    followButton2.setVisibility(View.GONE);
+                    authorFollowButton.setVisibility(View.GONE);
                 }
         }
     }

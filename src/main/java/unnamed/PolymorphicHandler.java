@@ -139,12 +139,12 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                 return;
             case 10:
                 ((Throwable) eventClz).getClass();
-                AppSessionManager sessionManager2 = AppSessionManager.instance;
+                AppSessionManager mainSessionManager = AppSessionManager.instance;
 
-                sessionManager2.getClass();
+                mainSessionManager.getClass();
                 // The throwable is only null-checked; the payload is wrapped in an action that
                 // runAsMain runs on the main thread.
-                sessionManager2.runOnMain(new AvatarPickerAction((AudioRoutingMonitor) obj, (byte) 4));
+                mainSessionManager.runOnMain(new AvatarPickerAction((AudioRoutingMonitor) obj, (byte) 4));
                 return;
             case 11:
                 ArrayList boardList = (ArrayList) eventClz;
@@ -161,8 +161,8 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                 // launch a tab from a dead screen.
                 if(!customTabsActivity.destroyed && !customTabsActivity.isFinishing()) {
                     if(kotlin.text.StringsKt.startsWith(url, "https://", false) || kotlin.text.StringsKt.startsWith(url, "http://", false)) {
-                        final Uri parse2 = Uri.parse(url);
-                        new androidx.browser.customtabs.CustomTabsIntent.Builder().build().launchUrl(customTabsActivity, parse2);
+                        final Uri pageUri = Uri.parse(url);
+                        new androidx.browser.customtabs.CustomTabsIntent.Builder().build().launchUrl(customTabsActivity, pageUri);
                         // Finishes only after the custom tab has been launched with the parsed
                         // URI.
                         customTabsActivity.finish();
@@ -205,7 +205,7 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
 
                     Canvas canvas = new Canvas(bitmap);
                     drawable.draw(canvas);
-                    Context context2 = audioView.getContext();
+                    Context blurContext = audioView.getContext();
                     Bitmap blurredBitmap;
                     Object rs;
                     Object input;
@@ -232,7 +232,7 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                         }
 
                         if(blurredBitmap != null) {
-                            rs = RenderScript.create(context2);
+                            rs = RenderScript.create(blurContext);
                             // The output allocation shares the input's type, the blurred result is
                             // copied back into the scaled bitmap, and all RenderScript objects are
                             // destroyed afterwards to free their native resources.
@@ -265,9 +265,9 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                     } else {
                         final Resources resources = audioView.getResources();
                         bitmapDrawable = new BitmapDrawable(resources, blurredBitmap);
-                        Context context4 = audioView.getContext();
-                        context4.getClass();
-                        int darkening = context4.getColor(R.color.image_foreground_darkening);
+                        Context tintContext = audioView.getContext();
+                        tintContext.getClass();
+                        int darkening = tintContext.getColor(R.color.image_foreground_darkening);
                         // Tinted with the image_foreground_darkening color using the DARKEN blend.
                         bitmapDrawable.setColorFilter(new android.graphics.PorterDuffColorFilter(darkening, android.graphics.PorterDuff.Mode.DARKEN));
                     }
@@ -290,10 +290,10 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                 final List magazines = currentAccount.magazines;
                 if (magazines != null) {
                     magazines.add(0, magazine);
-                    final AdSubject eventBus2 = UserSession.eventBus;
+                    final AdSubject eventBus = UserSession.eventBus;
                     BoardCreatedEvent changeEvent = new BoardCreatedEvent(currentAccount, magazine.remoteid);
-                    eventBus2.getClass();
-                    eventBus2.subject.onNext(changeEvent);
+                    eventBus.getClass();
+                    eventBus.subject.onNext(changeEvent);
                 }
                 final Object obj = handler;
                 // With addToHome set, the magazine is also added as a home section tagged
