@@ -61,18 +61,18 @@ public abstract class Painter {
         // non-null filter goes on the paint and enables the layer.
         if (!GsonHelper.equalsNullable(this.colorFilter, colorFilter)) {
             if (!applyColorFilter(colorFilter)) {
-                ShaderProgram paint2 = this.paint;
+                ShaderProgram filterPaint = this.paint;
                 if (colorFilter == null) {
-                    if (paint2 != null) {
-                        paint2.setColorFilter2(null);
+                    if (filterPaint != null) {
+                        filterPaint.setColorFilter2(null);
                     }
                     this.usingLayer = false;
                 } else {
-                    if (paint2 == null) {
-                        paint2 = FlowUtils.createPaint();
-                        this.paint = paint2;
+                    if (filterPaint == null) {
+                        filterPaint = FlowUtils.createPaint();
+                        this.paint = filterPaint;
                     }
-                    paint2.setColorFilter2(colorFilter);
+                    filterPaint.setColorFilter2(colorFilter);
                     this.usingLayer = true;
                 }
             }
@@ -112,15 +112,15 @@ public abstract class Painter {
                 // is rebuilt from j's two halves.
                 Bounds bounds = Descriptor.fromOffsetAndSize(0L, (4294967295L & Float.floatToRawIntBits(Float.intBitsToFloat((int) (j & 4294967295L)))) | (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (j >> 32)))) << 32));
                 DrawCanvas canvas = drawScope.getDrawContext().getCanvas();
-                ShaderProgram paint3 = this.paint;
-                if (paint3 == null) {
-                    paint3 = FlowUtils.createPaint();
-                    this.paint = paint3;
+                ShaderProgram layerPaint = this.paint;
+                if (layerPaint == null) {
+                    layerPaint = FlowUtils.createPaint();
+                    this.paint = layerPaint;
                 }
                 try {
                     // restore sits in finally so that a throwing onDraw cannot leave the saved
                     // layer on the canvas.
-                    canvas.saveLayer(bounds, paint3);
+                    canvas.saveLayer(bounds, layerPaint);
                     onDraw(drawScope);
                 } finally {
                     canvas.restore();

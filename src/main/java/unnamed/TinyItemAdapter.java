@@ -109,7 +109,7 @@ public final class TinyItemAdapter extends PagingDataAdapter<TinyItem, TinyViewH
                 holder.bindHeader(resource.title, post.getSectionLink(), post.source.feedItem, listOf(resource.image));
             } else if (validItem instanceof FeedSourceItem) {
                 FeedSourceItem sectionLink = (FeedSourceItem) validItem;
-                Context context1 = view.getContext();
+                Context viewContext = view.getContext();
                 List sources = listOf(sectionLink.image);
                 String validcontent = sectionLink.title;
                 ValidSectionLink link = sectionLink.sectionLink;
@@ -130,17 +130,17 @@ public final class TinyItemAdapter extends PagingDataAdapter<TinyItem, TinyViewH
                     switch (customType) {
                         case "bundle":
                             icon.setVisibility(View.VISIBLE);
-                            subtitleText = context1.getText(R.string.profile_metric_packages_singular);
+                            subtitleText = viewContext.getText(R.string.profile_metric_packages_singular);
                             break;
                         case "profile":
-                            subtitleText = context1.getText(R.string.section_gateway_type_profile);
+                            subtitleText = viewContext.getText(R.string.section_gateway_type_profile);
                             break;
                         case "magazine":
                             icon.setVisibility(View.VISIBLE);
-                            subtitleText = context1.getText(R.string.section_gateway_type_magazine);
+                            subtitleText = viewContext.getText(R.string.section_gateway_type_magazine);
                             break;
                         case "topic":
-                            subtitleText = context1.getText(R.string.section_gateway_type_topic);
+                            subtitleText = viewContext.getText(R.string.section_gateway_type_topic);
                             break;
                         default:
                             subtitleText = null;
@@ -174,13 +174,13 @@ public final class TinyItemAdapter extends PagingDataAdapter<TinyItem, TinyViewH
                 if (backgroundColor != null) {
                     background = backgroundColor;
                 } else {
-                    background = ToastUtils.getAttrColor(R.attr.backgroundDefault, context1);
+                    background = ToastUtils.getAttrColor(R.attr.backgroundDefault, viewContext);
                 }
 
                 view.setBackgroundColor(background);
                 int color;
                 if (backgroundColor == null) {
-                    color = ToastUtils.getAttrColor(R.attr.textPrimary, context1);
+                    color = ToastUtils.getAttrColor(R.attr.textPrimary, viewContext);
                 } else {
                     // -1 is the colour int 0xFFFFFFFF, opaque white, which is used for all text
                     // over a custom background.
