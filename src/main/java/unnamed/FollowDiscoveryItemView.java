@@ -91,8 +91,7 @@ public final class FollowDiscoveryItemView extends ActionBarBase {
         CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface, (byte)0);
         int index = titleBuilder.length();
         titleBuilder.append("#");
-        // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so the name appended next is not pulled
-        // into either span and keeps default styling.
+        // The name appended next is not pulled into either span and keeps default styling.
         titleBuilder.setSpan(typefaceSpan, index, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         titleBuilder.setSpan(prefixSpan, start, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         titleBuilder.append(nameText);

@@ -399,8 +399,7 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
         // so measuring must come first; before that, both sizes are 0.
         int mraidViewLeft = ExceptionHelper.centered(contentRight - paddingLeft, this.measuredWidth, 2, paddingLeft);
         int mraidViewTop = ExceptionHelper.centered(contentBottom - paddingTop, this.measuredHeight, 2, paddingTop);
-        // 8388611 is Gravity.START; the report button below uses 8388613, Gravity.END, against the
-        // bottom of the content box.
+        // The report button below is placed against the bottom of the content box.
         LayoutUtils.layoutFromTop(this.getMraidView(), mraidViewTop, mraidViewLeft, contentRight, Gravity.START);
 
         LayoutUtils.layoutFromBottom(this.adReportButton, contentBottom, paddingLeft, contentRight, Gravity.END);
@@ -410,8 +409,8 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // Placeholder ads fill the whole measure size exactly, and 1073741824 is
-        // MeasureSpec.EXACTLY; padding is zero here because bindItem cleared it.
+        // Placeholder ads fill the whole measure size exactly; padding is zero here because
+        // bindItem cleared it.
         if (this.isPlaceholderSize) {
             this.measuredWidth = widthSize;
             this.measuredHeight = heightSize;

@@ -655,7 +655,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
                 overlayButton.setImageResource(R.drawable.ic_caret);
             }
             // The logo shows only on the home feed and only when the template allows an overlay
-            // logo. 0 and 8 are View.VISIBLE and View.GONE.
+            // logo.
             overlayView.logo.setVisibility(allowOverlayLogo && section.isCoverStories() ? View.VISIBLE : View.GONE);
             overlayButton.setVisibility(overlayView.buttonVisible ? View.VISIBLE : View.GONE);
             pageContainer.addView(overlayView);

@@ -191,7 +191,7 @@ public final class SimilarItemsView extends ActionBarBase implements FeedItemVie
             recyclerHeight = 0;
         }
 
-        // The child gets exactly the rest (1073741824 is MeasureSpec.EXACTLY): 800 total minus a
+        // The child gets exactly the rest: 800 total minus a
         // 200px recycler with 10px margins above and below leaves 580.
         int childHeight = height - recyclerHeight;
         FeedItemView child = this.childView;
