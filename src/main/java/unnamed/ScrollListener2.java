@@ -84,20 +84,20 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                         arrayList.add(((ValidItem) entry).meta.feedItem);
                     }
                     SectionTracker sectionViewUsageTracker = (SectionTracker) holder.usageTracker;
-                    FollowDiscoveryItem followItem2 = (FollowDiscoveryItem) holder.followDiscoveryItem;
-                    if (followItem2 == null) {
+                    FollowDiscoveryItem headerItem = (FollowDiscoveryItem) holder.followDiscoveryItem;
+                    if (headerItem == null) {
                         GsonHelper.throwUninitialized("followDiscoveryItem");
                         throw null;
                     }
                     // The feed items of the entries in the window are reported together with the
                     // header's feed item. The header is re-read and checked for null again.
-                    sectionViewUsageTracker.addRemoteIds(arrayList, followItem2.meta.feedItem);
+                    sectionViewUsageTracker.addRemoteIds(arrayList, headerItem.meta.feedItem);
                     return;
                 }
                 return;
             case 5:
                 CarouselItemView carouselView = (CarouselItemView) target;
-                LinearLayoutManager linearLayoutManager2 = carouselView.layoutManager;
+                LinearLayoutManager carouselLayoutManager = carouselView.layoutManager;
                 if (i == 0) {
                     ItemFromServer itemFromServer = carouselView.feedItem;
                     if (itemFromServer == null) {
@@ -108,17 +108,17 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     // clamped window as in kind 4 is used.
                     List<FeedItem> items = itemFromServer.getItems();
                     if (items != null) {
-                        int size2 = items.size();
-                        findFirstVisibleItemPosition = linearLayoutManager2.findFirstVisibleItemPosition();
-                        int lastIndex2 = size2 - 1;
-                        List<FeedItem> subList = items.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex2), LayoutUtils.clamp(linearLayoutManager2.findLastVisibleItemPosition(), 0, lastIndex2) + 1);
-                        SectionTracker sectionViewUsageTracker2 = carouselView.getSectionViewUsageTracker();
+                        int itemCount = items.size();
+                        findFirstVisibleItemPosition = carouselLayoutManager.findFirstVisibleItemPosition();
+                        int carouselLastIndex = itemCount - 1;
+                        List<FeedItem> subList = items.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, carouselLastIndex), LayoutUtils.clamp(carouselLayoutManager.findLastVisibleItemPosition(), 0, carouselLastIndex) + 1);
+                        SectionTracker carouselTracker = carouselView.getSectionViewUsageTracker();
                         // Without a tracker nothing is recorded, but feedItem must still be set
                         // whenever a tracker exists.
-                        if (sectionViewUsageTracker2 != null) {
+                        if (carouselTracker != null) {
                             FeedItem feedItem = carouselView.feedItem;
                             if (feedItem != null) {
-                                sectionViewUsageTracker2.addRemoteIds(subList, feedItem);
+                                carouselTracker.addRemoteIds(subList, feedItem);
                             } else {
                                 GsonHelper.throwUninitialized("feedItem");
                                 throw null;
@@ -136,27 +136,27 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 // is saved.
                 if (i == 0 && sectionListState.isActive()) {
                     sectionListState.logSectionImpressions(feedAdapter.getVisibleItems(5));
-                    LinearLayoutManager linearLayoutManager3 = feedAdapter.layoutManager;
-                    ArrayList arrayList2 = feedAdapter.rows;
-                    int size3 = arrayList2.size();
+                    LinearLayoutManager feedLayoutManager = feedAdapter.layoutManager;
+                    ArrayList rows = feedAdapter.rows;
+                    int rowCount = rows.size();
                     // firstPosition stays -1 when there are no rows or no child is found by W0.
                     // The clamp below then lifts it to 0.
                     int firstPosition = -1;
                     ValidItem item = null;
-                    if (size3 > 0) {
-                        View firstChild = linearLayoutManager3.findViewByPosition(linearLayoutManager3.findFirstCompletelyVisibleItemPosition());
+                    if (rowCount > 0) {
+                        View firstChild = feedLayoutManager.findViewByPosition(feedLayoutManager.findFirstCompletelyVisibleItemPosition());
                         if (firstChild != null) {
-                            firstPosition = linearLayoutManager3.getPosition(firstChild);
+                            firstPosition = feedLayoutManager.getPosition(firstChild);
                         }
-                        Iterator it2 = arrayList2.subList(LayoutUtils.clamp(firstPosition, 0, arrayList2.size() - 1), LayoutUtils.clamp(linearLayoutManager3.findLastCompletelyVisibleItemPosition(), 0, arrayList2.size() - 1) + 1).iterator();
+                        Iterator windowRows = rows.subList(LayoutUtils.clamp(firstPosition, 0, rows.size() - 1), LayoutUtils.clamp(feedLayoutManager.findLastCompletelyVisibleItemPosition(), 0, rows.size() - 1) + 1).iterator();
                         // The first ItemRow or GroupRow in the window supplies the saved item, and
                         // other row types are skipped. A GroupRow contributes its first item, and
                         // the loop stops there even when that item is null.
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!windowRows.hasNext()) {
                                 break;
                             }
-                            FeedListRow feedListRow = (FeedListRow) it2.next();
+                            FeedListRow feedListRow = (FeedListRow) windowRows.next();
                             if (feedListRow instanceof ItemRow) {
                                 item = ((ItemRow) feedListRow).item;
                                 break;
@@ -192,13 +192,13 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                         // list is empty and no hint is shown.
                         if (scrolledLayoutManager != null && adapter != null && adapter.getItemCount() > 0) {
                             int lastAdapterIndex = adapter.getItemCount() - 1;
-                            View firstChild2 = scrolledLayoutManager.findViewByPosition(scrolledLayoutManager.findFirstCompletelyVisibleItemPosition());
-                            int firstPosition2 = LayoutUtils.clamp(firstChild2 != null ? scrolledLayoutManager.getPosition(firstChild2) : -1, 0, lastAdapterIndex);
+                            View scrolledFirstChild = scrolledLayoutManager.findViewByPosition(scrolledLayoutManager.findFirstCompletelyVisibleItemPosition());
+                            int firstVisiblePosition = LayoutUtils.clamp(scrolledFirstChild != null ? scrolledLayoutManager.getPosition(scrolledFirstChild) : -1, 0, lastAdapterIndex);
                             int lastPosition = LayoutUtils.clamp(scrolledLayoutManager.findLastCompletelyVisibleItemPosition(), 0, lastAdapterIndex);
                             // Positions run inclusively from the clamped first position to the
                             // clamped T0 position, in steps of 1. Positions for which J returns no
                             // holder are skipped.
-                            IntProgression range = IntProgression.Companion.fromClosedRange(firstPosition2, lastPosition, 1);
+                            IntProgression range = IntProgression.Companion.fromClosedRange(firstVisiblePosition, lastPosition, 1);
                             ArrayList arrayList3 = new ArrayList();
                             visibleHolders = arrayList3;
                             Iterator rangeIterator = range.iterator();
