@@ -402,12 +402,12 @@ public final class SocialCardView implements ComposeBridgePresenter {
             }
             // The Boolean is unboxed on assignment, so a null result would throw here. It is one
             // of the two conditions for showing the comment input below.
-            final boolean zBooleanValue = (Boolean) ((State) cached2).getValue();
+            final boolean listAllowsInput = (Boolean) ((State) cached2).getValue();
             Modifier modifierF = SharedHelpers.background(modifier, ResourceColors.colorResource(composer, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
             MeasurePolicy alignmentC = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int iHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierP = ComposeHelpers.materialize(composer, modifierF);
+            Modifier layoutModifier = ComposeHelpers.materialize(composer, modifierF);
             ComposeUiNode.Companion.getClass();
             // The order here matters: Y(), then k(zh5.l0) or i0() depending on composer.S, then
             // the br1.K writes for alignment, locals, key hash and modifier. The p(true) after the
@@ -423,42 +423,42 @@ public final class SocialCardView implements ComposeBridgePresenter {
             Integer keyHash = iHash;
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
-            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, layoutModifier);
             // CommentsLayout is rebuilt when this, target or editMode change, when logEvent's slot
             // reads 16384, or when totalCommentsCount's slot reads 256. It is also rebuilt when
             // flipsState's slot reads 32, or when 0x40 is set and h reports flipsState.
             boolean layoutChanged = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(editMode) | (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256
                     | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(flipsState));
-            Object objK = composer.rememberedValue();
-            if (layoutChanged || objK == empty) {
-                objK = new CommentsLayout(this, target, editMode, logEvent, totalCommentsCount, flipsState);
-                composer.updateRememberedValue(objK);
+            Object rememberedLayout = composer.rememberedValue();
+            if (layoutChanged || rememberedLayout == empty) {
+                rememberedLayout = new CommentsLayout(this, target, editMode, logEvent, totalCommentsCount, flipsState);
+                composer.updateRememberedValue(rememberedLayout);
             }
             // The list receives the same listState that CommentsBinder reads, so the derived flag
             // follows this particular list.
-            LazyDslKt.LazyColumn(null, listState, null, false, null, null, null, true, null, (Function1) objK, composer, 0, 509);
+            LazyDslKt.LazyColumn(null, listState, null, false, null, null, null, true, null, (Function1) rememberedLayout, composer, 0, 509);
             FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Modifier modifierG = PaddingModifiers.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), 24.0F);
             // The input is shown only when the target has canComment and the derived list flag is
             // true; either one being false hides it.
-            boolean showInput = target.canComment && zBooleanValue;
+            boolean showInput = target.canComment && listAllowsInput;
             boolean focusChanged = composer.changed(focusManager);
-            Object objK2 = composer.rememberedValue();
+            Object rememberedOffsetProvider = composer.rememberedValue();
             // offsetProvider depends only on focusManager, so DebugSettingsStore code 21 is
             // rebuilt only when that changes. ResultMapper code 14 is built once, but it fills a
             // fresh keyframesConfig on every pass before lc5 wraps that config.
-            if (focusChanged || objK2 == empty) {
-                objK2 = new DebugSettingsStore(focusManager, (byte) 21);
-                composer.updateRememberedValue(objK2);
+            if (focusChanged || rememberedOffsetProvider == empty) {
+                rememberedOffsetProvider = new DebugSettingsStore(focusManager, (byte) 21);
+                composer.updateRememberedValue(rememberedOffsetProvider);
             }
-            Function1 offsetProvider = (Function1) objK2;
+            Function1 offsetProvider = (Function1) rememberedOffsetProvider;
             EnterTransition enterTransition = EnterExitTransitionKt.slideInVertically(AnimationSpecKt.spring(1.0F, 400.0F, null), offsetProvider).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.spring(1.0F, 400.0F, null), 0.0F));
-            Object objK3 = composer.rememberedValue();
-            if (objK3 == empty) {
-                objK3 = new ResultMapper((byte) 14);
-                composer.updateRememberedValue(objK3);
+            Object rememberedKeyframesBuilder = composer.rememberedValue();
+            if (rememberedKeyframesBuilder == empty) {
+                rememberedKeyframesBuilder = new ResultMapper((byte) 14);
+                composer.updateRememberedValue(rememberedKeyframesBuilder);
             }
-            Function1 keyframesBuilder = (Function1) objK3;
+            Function1 keyframesBuilder = (Function1) rememberedKeyframesBuilder;
             KeyframesSpec.KeyframesSpecConfig keyframesConfig = new KeyframesSpec.KeyframesSpecConfig();
             keyframesBuilder.invoke(keyframesConfig);
             AnimatedVisibilityKt.AnimatedVisibility(showInput, modifierG, enterTransition, EnterExitTransitionKt.fadeOut(new KeyframesSpec(keyframesConfig), 0.0F), null, (Function3) ComposableLambdaKt.rememberComposableLambda(135810180, true, new ContentLambdaB(target, logEvent, (byte) 2), composer, 54), composer, 199680, 16);
@@ -698,7 +698,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int iHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierP = ComposeHelpers.materialize(composer, fillModifier);
+            Modifier layoutModifier = ComposeHelpers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -711,13 +711,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
             Integer keyHash = iHash;
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
-            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, layoutModifier);
             boolean listChanged = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(editMode) | composer.changed(stateFlow2);
             Object obj = composer.rememberedValue();
             if (listChanged || obj == Composer.Companion.getEmpty()) {
-                FlipsLambda objKb = new FlipsLambda(this, target, editMode, stateFlow2, (byte) 0);
-                composer.updateRememberedValue(objKb);
-                obj = objKb;
+                FlipsLambda flipsLambda = new FlipsLambda(this, target, editMode, stateFlow2, (byte) 0);
+                composer.updateRememberedValue(flipsLambda);
+                obj = flipsLambda;
             }
             LazyDslKt.LazyColumn(fillModifier, listState, null, false, null, null, null, true, null, (Function1) obj, composer, 6, 508);
             composer.endNode();
@@ -762,7 +762,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int iHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierP2 = ComposeHelpers.materialize(composer, fillModifier);
+            Modifier layoutModifier = ComposeHelpers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -775,13 +775,13 @@ public final class SocialCardView implements ComposeBridgePresenter {
             Integer keyHash = iHash;
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
-            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, modifierP2);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, layoutModifier);
             boolean listChanged = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(editMode) | composer.changed(stateFlow2);
             Object obj = composer.rememberedValue();
             if (listChanged || obj == Composer.Companion.getEmpty()) {
-                FlipsLambda objKb = new FlipsLambda(this, target, editMode, stateFlow2, (byte) 1);
-                composer.updateRememberedValue(objKb);
-                obj = objKb;
+                FlipsLambda likesLambda = new FlipsLambda(this, target, editMode, stateFlow2, (byte) 1);
+                composer.updateRememberedValue(likesLambda);
+                obj = likesLambda;
             }
             LazyDslKt.LazyColumn(fillModifier, listState, null, false, null, null, null, true, null, (Function1) obj, composer, 6, 508);
             composer.endNode();
@@ -820,27 +820,27 @@ public final class SocialCardView implements ComposeBridgePresenter {
         // 0 is clear.
         if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
-            Object objK = composer.rememberedValue();
+            Object rememberedFocusRequester = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // focusRequester and isPostEnabled are created only when the read returns the empty
             // marker, and are never rebuilt here. isPostEnabled starts false, is handed to
             // CommentInputLambda, and its current value feeds the text button.
-            if (objK == empty) {
-                objK = new FocusRequester();
-                composer.updateRememberedValue(objK);
+            if (rememberedFocusRequester == empty) {
+                rememberedFocusRequester = new FocusRequester();
+                composer.updateRememberedValue(rememberedFocusRequester);
             }
-            final FocusRequester focusRequester = (FocusRequester) objK;
-            Object objK2 = composer.rememberedValue();
-            if (objK2 == empty) {
-                objK2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(objK2);
+            final FocusRequester focusRequester = (FocusRequester) rememberedFocusRequester;
+            Object rememberedPostEnabled = composer.rememberedValue();
+            if (rememberedPostEnabled == empty) {
+                rememberedPostEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedPostEnabled);
             }
-            final MutableState isPostEnabled = (MutableState) objK2;
+            final MutableState isPostEnabled = (MutableState) rememberedPostEnabled;
             Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int iHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierP2 = ComposeHelpers.materialize(composer, fillModifier);
+            Modifier columnModifier = ComposeHelpers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -859,14 +859,14 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeHelpers.set(composer, setKeyHash, keyHash);
             ComposeHelpers.reconcile(composer);
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposeHelpers.set(composer, setModifier, modifierP2);
+            ComposeHelpers.set(composer, setModifier, columnModifier);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierH = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 4.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
-            int iHash2 = Long.hashCode(composer.getCompoundKeyHash());
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierP3 = ComposeHelpers.materialize(composer, modifierH);
+            Modifier rowModifier = ComposeHelpers.materialize(composer, modifierH);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -875,8 +875,8 @@ public final class SocialCardView implements ComposeBridgePresenter {
             }
             ComposeHelpers.set(composer, setMeasurePolicy, rowPolicy);
             ComposeHelpers.set(composer, setLocalMap, localMap2);
-            ComposeHelpers.set(composer, setKeyHash, iHash2);
-            ComposeHelpers.set(composer, setModifier, modifierP3);
+            ComposeHelpers.set(composer, setKeyHash, rowKeyHash);
+            ComposeHelpers.set(composer, setModifier, rowModifier);
             ImageVector navigationIcon = ButtonSpec.navigationIcon();
             long textDark = ResourceColors.colorResource(composer, R.color.text_primary);
             // post's slot is 0x380000, and it equals 1048576 only when h reported post. So both
@@ -884,28 +884,28 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // rebuilt only then.
             int postBits = dirty & 0x380000;
             int postChanged = postBits == 1048576 ? 1 : 0;
-            Object objK3 = composer.rememberedValue();
-            if (postChanged != 0 || objK3 == empty) {
-                objK3 = new ActionLambda(post, (byte) 5);
-                composer.updateRememberedValue(objK3);
+            Object rememberedBackButtonAction = composer.rememberedValue();
+            if (postChanged != 0 || rememberedBackButtonAction == empty) {
+                rememberedBackButtonAction = new ActionLambda(post, (byte) 5);
+                composer.updateRememberedValue(rememberedBackButtonAction);
             }
-            ButtonSpec.IconButton(navigationIcon, (Function0) objK3, null, null, false, null, textDark, composer, 0, 60);
+            ButtonSpec.IconButton(navigationIcon, (Function0) rememberedBackButtonAction, null, null, false, null, textDark, composer, 0, 60);
             String newCommentTitle = StringResources_androidKt.stringResource(R.string.new_comment, composer, 0);
             Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             TextStyle titleStyle = FontSpec.titleStyle;
             TextComposable.text(newCommentTitle, weight, ResourceColors.colorResource(composer, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 65016);
-            String strX = StringResources_androidKt.stringResource(R.string.post_button, composer, 0);
+            String postLabel = StringResources_androidKt.stringResource(R.string.post_button, composer, 0);
             // The text button's lambda depends on the keyboard controller and onDismiss. (dirty &
             // 0x1c00000) == 8388608 is onDismiss's higher code.
-            boolean zE0 = composer.changedInstance(keyboardController) | (dirty & 0x1c00000) == 8388608;
-            Object objK4 = composer.rememberedValue();
-            if (zE0 || objK4 == empty) {
-                objK4 = new PostLambda(keyboardController, onDismiss, (byte) 24);
-                composer.updateRememberedValue(objK4);
+            boolean postActionChanged = composer.changedInstance(keyboardController) | (dirty & 0x1c00000) == 8388608;
+            Object rememberedPostAction = composer.rememberedValue();
+            if (postActionChanged || rememberedPostAction == empty) {
+                rememberedPostAction = new PostLambda(keyboardController, onDismiss, (byte) 24);
+                composer.updateRememberedValue(rememberedPostAction);
             }
             // dirty << 3 & 0xe000 moves isLoading's code from 0x1c00 to 0xe000, so 2048 becomes
             // 16384. The Boolean passed right after isLoading is isPostEnabled's current value.
-            ButtonSpec.TextButton(strX, null, (Function0) objK4, PaddingModifiers.padding(modifierCompanion, 0.0F, 0.0F, 16.0F, 0.0F), isLoading, (Boolean) isPostEnabled.getValue(), 0.0F, null,
+            ButtonSpec.TextButton(postLabel, null, (Function0) rememberedPostAction, PaddingModifiers.padding(modifierCompanion, 0.0F, 0.0F, 16.0F, 0.0F), isLoading, (Boolean) isPostEnabled.getValue(), 0.0F, null,
                     null, composer, dirty << 3 & 0xe000 | 0xc00, 930);
             composer.endNode();
             if (activeMentionSelection == null) {
@@ -923,32 +923,32 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // activeMentionSelection and post are not part of this key.
             boolean inputChanged = composer.changedInstance(mentionSession) | (dirty & 0xe) == 4 | (dirty & 0x70000) == 131072 | (dirty & 0x1c00) == 2048
                     | (dirty & 0x380) == 256 | composer.changedInstance(this);
-            Object objK5 = composer.rememberedValue();
-            if (inputChanged || objK5 == empty) {
+            Object rememberedInputList = composer.rememberedValue();
+            if (inputChanged || rememberedInputList == empty) {
                 ListContentBuilder commentInputLambda = new ListContentBuilder(userAttributes, focusRequester, mentionSession, commentInput, insertMention, isLoading, isPostEnabled, this);
                 composer.updateRememberedValue(commentInputLambda);
-                objK5 = commentInputLambda;
+                rememberedInputList = commentInputLambda;
             }
-            LazyDslKt.LazyColumn(fillModifier, listState, null, false, null, null, null, true, null, (Function1) objK5, composer, 6, 508);
+            LazyDslKt.LazyColumn(fillModifier, listState, null, false, null, null, null, true, null, (Function1) rememberedInputList, composer, 6, 508);
             composer.endNode();
             // this's code at 0x6000000 is shifted by 24 into renderCounts's 0x6 slot: 67108864 >>
             // 24 is 4 and 33554432 >> 24 is 2.
             renderCounts(composer, dirty >> 24 & 0xe);
-            Object objK6 = composer.rememberedValue();
-            if (objK6 == empty) {
+            Object rememberedFocusTask = composer.rememberedValue();
+            if (rememberedFocusTask == empty) {
                 // FocusRequestTask is stored once and passed to m36.i with the constant q7a.a
                 // rather than with any argument.
-                objK6 = new FocusRequestTask(focusRequester, null, (byte) 0);
-                composer.updateRememberedValue(objK6);
+                rememberedFocusTask = new FocusRequestTask(focusRequester, null, (byte) 0);
+                composer.updateRememberedValue(rememberedFocusTask);
             }
-            Effects.launchedEffect(composer, (Function2) objK6, Unit.INSTANCE);
+            Effects.launchedEffect(composer, (Function2) rememberedFocusTask, Unit.INSTANCE);
             int backChanged = postBits == 1048576 ? 1 : 0;
-            Object objK7 = composer.rememberedValue();
-            if (backChanged != 0 || objK7 == empty) {
-                objK7 = new ActionLambda(post, (byte) 4);
-                composer.updateRememberedValue(objK7);
+            Object rememberedBackAction = composer.rememberedValue();
+            if (backChanged != 0 || rememberedBackAction == empty) {
+                rememberedBackAction = new ActionLambda(post, (byte) 4);
+                composer.updateRememberedValue(rememberedBackAction);
             }
-            BackHandlerKt.BackHandler(false, (Function0) objK7, composer, 0, 1);
+            BackHandlerKt.BackHandler(false, (Function0) rememberedBackAction, composer, 0, 1);
         } else {
             composer.skipToGroupEnd();
         }
