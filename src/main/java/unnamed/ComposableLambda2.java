@@ -99,16 +99,14 @@ public final class ComposableLambda2
     @Override
     public final Object invokeWithBoolean(
             Object v1, Boolean v2, Object v3, Object v4, Object v5, Composer v6, Integer v7) {
-        Composer c = v6;
         int changed = v7.intValue();
-        return invokeWithBooleanArgs(v1, v2, v3, v4, v5, c, changed);
+        return invokeWithBooleanArgs(v1, v2, v3, v4, v5, v6, changed);
     }
 
     @Override
     public final Object render(Float v1, Object v2, Object v3, Float v4, Composer v5, Integer v6) {
-        Composer c = v5;
         int changed = v6.intValue();
-        return invokeAnimated(v1, v2, v3, v4, c, changed);
+        return invokeAnimated(v1, v2, v3, v4, v5, changed);
     }
 
     /**

@@ -298,65 +298,64 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
     }
 
     public void renderContent(Composer composer, int changed) {
-        Composer h = composer;
-        h.startRestartGroup(398049997);
-        // The dirty bits combine the caller's `changed` with 4 when `h.h(this)` reports this
-        // holder changed, or 2 when it did not. `h.N` then decides whether the body runs or is
-        // skipped through `h.Q()`.
-        int dirty = (h.changedInstance(this) ? 4 : 2) | changed;
-        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+        composer.startRestartGroup(398049997);
+        // The dirty bits combine the caller's `changed` with 4 when `composer.changedInstance(this)`
+        // reports this holder changed, or 2 when it did not. `composer.shouldExecute` then decides
+        // whether the body runs or is skipped through `composer.skipToGroupEnd()`.
+        int dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
-            Modifier modifier = SharedHelpers.background(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), ResourceColors.colorResource(h, R.color.surface_secondary), SharedHelpers.RECTANGLE_SHAPE);
+            Modifier modifier = SharedHelpers.background(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), ResourceColors.colorResource(composer, R.color.surface_secondary), SharedHelpers.RECTANGLE_SHAPE);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, h, 48);
-            int hashCode = Long.hashCode(h.getCompoundKeyHash());
-            CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeHelpers.materialize(h, modifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeHelpers.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            h.startReusableNode();
-            boolean inserting = h.getInserting();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             Function0 nodeFactory = UiNodes.CONSTRUCTOR;
             // When inserting, a new layout node is created from the factory. Otherwise the
             // existing node is reused. Measure policy, local map, hash and modifier are then
             // applied in that order.
             if (inserting) {
-                h.createNode(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                h.useNode();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeHelpers.set(h, setMeasurePolicy, columnPolicy);
+            ComposeHelpers.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = NodeSetters.SET_LOCALS;
-            ComposeHelpers.set(h, setLocalMap, localMap);
+            ComposeHelpers.set(composer, setLocalMap, localMap);
             Integer hash = hashCode;
             Function2 setHash = NodeSetters.SET_KEY_HASH;
-            ComposeHelpers.set(h, setHash, hash);
-            ComposeHelpers.reconcile(h);
+            ComposeHelpers.set(composer, setHash, hash);
+            ComposeHelpers.reconcile(composer);
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposeHelpers.set(h, setModifier, materialized);
+            ComposeHelpers.set(composer, setModifier, materialized);
             int childChanged = dirty & 0xe;
-            renderTopBar(h, childChanged);
+            renderTopBar(composer, childChanged);
             Modifier weightedModifier = ColumnScopeInstance.INSTANCE.weight(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 1.0F, true);
-            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), h, 0);
-            int innerHash = Long.hashCode(h.getCompoundKeyHash());
-            CompositionLocalMap innerLocalMap = h.getCurrentCompositionLocalMap();
-            Modifier innerModifier = ComposeHelpers.materialize(h, weightedModifier);
-            h.startReusableNode();
-            if (h.getInserting()) {
-                h.createNode(nodeFactory);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 0);
+            int innerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposeHelpers.materialize(composer, weightedModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                h.useNode();
+                composer.useNode();
             }
-            ComposeHelpers.set(h, setMeasurePolicy, innerPolicy);
-            ComposeHelpers.set(h, setLocalMap, innerLocalMap);
-            ComposeHelpers.set(h, setHash, innerHash);
-            ComposeHelpers.set(h, setModifier, innerModifier);
-            renderTitleField(h, childChanged);
+            ComposeHelpers.set(composer, setMeasurePolicy, innerPolicy);
+            ComposeHelpers.set(composer, setLocalMap, innerLocalMap);
+            ComposeHelpers.set(composer, setHash, innerHash);
+            ComposeHelpers.set(composer, setModifier, innerModifier);
+            renderTitleField(composer, childChanged);
             // The first `p(true)` closes the inner column and the second closes the outer column,
             // matching the two node starts above.
-            h.endNode();
-            renderPrivacyToggle(h, childChanged);
-            h.endNode();
+            composer.endNode();
+            renderPrivacyToggle(composer, childChanged);
+            composer.endNode();
             ProfileViewModel viewModel = (ProfileViewModel) target;
             // A null view model makes `nx4.a0` report the name "viewModel", and the following
             // `throw null` ends rendering.
@@ -381,21 +380,21 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             } else {
                 hasInput = true;
             }
-            boolean changedThis = h.changedInstance(this);
-            Object onClick = h.rememberedValue();
+            boolean changedThis = composer.changedInstance(this);
+            Object onClick = composer.rememberedValue();
             // The click lambda is kept in the remembered slot and rebuilt only when this holder
             // changed or the slot is still empty.
             if (changedThis || onClick == Composer.Companion.getEmpty()) {
                 onClick = new MagazineEditorAction(this, (byte) 0);
-                h.updateRememberedValue(onClick);
+                composer.updateRememberedValue(onClick);
             }
-            androidx.activity.compose.BackHandlerKt.BackHandler(hasInput, (Function0) onClick, h, 0, 0);
+            androidx.activity.compose.BackHandlerKt.BackHandler(hasInput, (Function0) onClick, composer, 0, 0);
         } else {
-            h.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // Registers a restart lambda with code 1, so this method can run again on its own when its
         // inputs change.
-        ScopeUpdateScope scope = h.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 1));
         }
@@ -423,54 +422,53 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
      * in remembered slots.
      */
     public void renderTitleField(Composer composer, int changed) {
-        Composer h = composer;
-        h.startRestartGroup(-2067476622);
-        int dirty = (h.changedInstance(this) ? 4 : 2) | changed;
-        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+        composer.startRestartGroup(-2067476622);
+        int dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             String title = viewModel.displayName(true);
-            Object remembered = h.rememberedValue();
+            Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = new FocusRequester();
-                h.updateRememberedValue(remembered);
+                composer.updateRememberedValue(remembered);
             }
             FocusRequester focusRequester = (FocusRequester) remembered;
-            Object remembered2 = h.rememberedValue();
+            Object remembered2 = composer.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = new FocusRequester();
-                h.updateRememberedValue(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             FocusRequester nextFocusRequester = (FocusRequester) remembered2;
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) h.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Modifier fillMaxWidth = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             // The handler is rebuilt when this holder, the keyboard controller or the title
             // changes. Otherwise the remembered one is reused.
-            boolean invalid = h.changedInstance(this) | h.changed(keyboardController) | h.changed(title);
-            Object remembered3 = h.rememberedValue();
+            boolean invalid = composer.changedInstance(this) | composer.changed(keyboardController) | composer.changed(title);
+            Object remembered3 = composer.rememberedValue();
             if (invalid || remembered3 == empty) {
                 DispatchAction handler = new DispatchAction(focusRequester, this, nextFocusRequester, keyboardController, title, (byte) 3);
-                h.updateRememberedValue(handler);
+                composer.updateRememberedValue(handler);
                 remembered3 = handler;
             }
-            LazyDslKt.LazyColumn(fillMaxWidth, null, null, false, null, null, null, true, null, (Function1) remembered3, h, 6, 510);
-            Object remembered4 = h.rememberedValue();
+            LazyDslKt.LazyColumn(fillMaxWidth, null, null, false, null, null, null, true, null, (Function1) remembered3, composer, 6, 510);
+            Object remembered4 = composer.rememberedValue();
             if (remembered4 == empty) {
                 // The focus effect is created once and launched keyed on Unit, so it runs with
                 // the first focus requester captured at creation.
                 remembered4 = new FocusRequestEffect(focusRequester);
-                h.updateRememberedValue(remembered4);
+                composer.updateRememberedValue(remembered4);
             }
-            Effects.launchedEffect(h, (Function2) remembered4, Unit.INSTANCE);
+            Effects.launchedEffect(composer, (Function2) remembered4, Unit.INSTANCE);
         } else {
-            h.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // Restart lambda with code 2, the title field's own recomposition entry.
-        ScopeUpdateScope scope = h.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 2));
         }
@@ -481,11 +479,10 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
      * `pt0.I`.
      */
     public void renderTopBar(Composer composer, int changed) {
-        Composer h = composer;
-        h.startRestartGroup(1949420273);
-        int dirty = (h.changedInstance(this) ? 4 : 2) | changed;
-        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) h.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        composer.startRestartGroup(1949420273);
+        int dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -500,55 +497,55 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             boolean saving = currentViewModel.isSaving().getValue();
             Modifier modifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 12.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, h, 54);
-            int hashCode = Long.hashCode(h.getCompoundKeyHash());
-            CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeHelpers.materialize(h, modifier);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeHelpers.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            h.startReusableNode();
-            if (h.getInserting()) {
-                h.createNode(UiNodes.CONSTRUCTOR);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(UiNodes.CONSTRUCTOR);
             } else {
-                h.useNode();
+                composer.useNode();
             }
-            ComposeHelpers.set(h, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
-            ComposeHelpers.set(h, NodeSetters.SET_LOCALS, localMap);
+            ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, rowPolicy);
+            ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localMap);
             Integer hash = hashCode;
-            ComposeHelpers.set(h, NodeSetters.SET_KEY_HASH, hash);
-            ComposeHelpers.reconcile(h);
-            ComposeHelpers.set(h, NodeSetters.SET_MODIFIER, materialized);
-            long iconTint = ResourceColors.colorResource(h, R.color.text_primary);
+            ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, hash);
+            ComposeHelpers.reconcile(composer);
+            ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, materialized);
+            long iconTint = ResourceColors.colorResource(composer, R.color.text_primary);
             // Close is disabled only while saving.
             boolean closeEnabled = !saving;
-            boolean changedThis = h.changedInstance(this);
-            Object onClose = h.rememberedValue();
+            boolean changedThis = composer.changedInstance(this);
+            Object onClose = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changedThis || onClose == empty) {
                 onClose = new MagazineEditorAction(this, (byte) 2);
-                h.updateRememberedValue(onClose);
+                composer.updateRememberedValue(onClose);
             }
             Function0<?> close = (Function0<?>) onClose;
             // Disabled buttons are dimmed to 0.38 and ignore clicks.
-            IconButtons.iconButton(R.drawable.dismiss, () -> { if (closeEnabled) close.invoke(); }, Modifier.Companion, StringResources_androidKt.stringResource(R.string.cancel_button, h, 0), false, null, iconTint, closeEnabled ? 1.0F : 0.38F, h, 0, 0);
-            long doneTint = ResourceColors.colorResource(h, R.color.text_primary);
+            IconButtons.iconButton(R.drawable.dismiss, () -> { if (closeEnabled) close.invoke(); }, Modifier.Companion, StringResources_androidKt.stringResource(R.string.cancel_button, composer, 0), false, null, iconTint, closeEnabled ? 1.0F : 0.38F, composer, 0, 0);
+            long doneTint = ResourceColors.colorResource(composer, R.color.text_primary);
             // Done needs both a non-blank title and no save in progress. Either
             // condition alone disables it.
             boolean doneEnabled = !titleBlank && !saving;
             // The done handler captures the context, so it is rebuilt when either this holder or
             // the context changes.
-            boolean invalid = h.changedInstance(this) | h.changedInstance(context);
-            Object onDone = h.rememberedValue();
+            boolean invalid = composer.changedInstance(this) | composer.changedInstance(context);
+            Object onDone = composer.rememberedValue();
             if (invalid || onDone == empty) {
                 onDone = new DispatchingLambda(this, context, (byte) 1);
-                h.updateRememberedValue(onDone);
+                composer.updateRememberedValue(onDone);
             }
             Function0<?> done = (Function0<?>) onDone;
-            IconButtons.iconButton(R.drawable.ic_check, () -> { if (doneEnabled) done.invoke(); }, Modifier.Companion, StringResources_androidKt.stringResource(R.string.done_button, h, 0), false, null, doneTint, doneEnabled ? 1.0F : 0.38F, h, 0, 0);
-            h.endNode();
+            IconButtons.iconButton(R.drawable.ic_check, () -> { if (doneEnabled) done.invoke(); }, Modifier.Companion, StringResources_androidKt.stringResource(R.string.done_button, composer, 0), false, null, doneTint, doneEnabled ? 1.0F : 0.38F, composer, 0, 0);
+            composer.endNode();
         } else {
-            h.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = h.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 0));
         }
@@ -559,89 +556,88 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
      * `isPrivate`, then a 4-unit spacer, a divider, a 12-unit spacer and a hint text.
      */
     public void renderPrivacyToggle(Composer composer, int changed) {
-        Composer h = composer;
-        h.startRestartGroup(-2047345565);
-        int dirty = changed | (h.changedInstance(this) ? 4 : 2);
-        if (h.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+        composer.startRestartGroup(-2047345565);
+        int dirty = changed | (composer.changedInstance(this) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion baseModifier = Modifier.Companion;
             Modifier modifier = PaddingModifiers.paddingSymmetric(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(baseModifier, 1.0F)), 16.0F, 12.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), h, 0);
-            int hashCode = Long.hashCode(h.getCompoundKeyHash());
-            CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeHelpers.materialize(h, modifier);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeHelpers.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            h.startReusableNode();
-            boolean inserting = h.getInserting();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             Function0 nodeFactory = UiNodes.CONSTRUCTOR;
             if (inserting) {
-                h.createNode(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                h.useNode();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeHelpers.set(h, setMeasurePolicy, columnPolicy);
+            ComposeHelpers.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = NodeSetters.SET_LOCALS;
-            ComposeHelpers.set(h, setLocalMap, localMap);
+            ComposeHelpers.set(composer, setLocalMap, localMap);
             Integer hash = hashCode;
             Function2 setHash = NodeSetters.SET_KEY_HASH;
-            ComposeHelpers.set(h, setHash, hash);
-            ComposeHelpers.reconcile(h);
+            ComposeHelpers.set(composer, setHash, hash);
+            ComposeHelpers.reconcile(composer);
             Function2 setModifier = NodeSetters.SET_MODIFIER;
-            ComposeHelpers.set(h, setModifier, materialized);
+            ComposeHelpers.set(composer, setModifier, materialized);
             Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Modifier rowModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0F);
-            boolean changedThis = h.changedInstance(this);
-            Object onRowClick = h.rememberedValue();
+            boolean changedThis = composer.changedInstance(this);
+            Object onRowClick = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changedThis || onRowClick == empty) {
                 onRowClick = new MagazineEditorAction(this, (byte) 1);
-                h.updateRememberedValue(onRowClick);
+                composer.updateRememberedValue(onRowClick);
             }
             // The whole row is clickable through its own remembered handler, separate from the
             // switch's toggle handler.
             Modifier clickableRow = ClickModifiers.clickable(rowModifier, true, null, (Function0) onRowClick);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, verticalAlignment, h, 54);
-            int rowHash = Long.hashCode(h.getCompoundKeyHash());
-            CompositionLocalMap rowLocalMap = h.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposeHelpers.materialize(h, clickableRow);
-            h.startReusableNode();
-            if (h.getInserting()) {
-                h.createNode(nodeFactory);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, verticalAlignment, composer, 54);
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposeHelpers.materialize(composer, clickableRow);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                h.useNode();
+                composer.useNode();
             }
-            ComposeHelpers.set(h, setMeasurePolicy, rowPolicy);
-            ComposeHelpers.set(h, setLocalMap, rowLocalMap);
-            ComposeHelpers.set(h, setHash, rowHash);
-            ComposeHelpers.set(h, setModifier, rowMaterialized);
-            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_private, h, 0), null, ResourceColors.colorResource(h, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, SecondaryTextStyles.BODY, h, 0, 0, 65530);
+            ComposeHelpers.set(composer, setMeasurePolicy, rowPolicy);
+            ComposeHelpers.set(composer, setLocalMap, rowLocalMap);
+            ComposeHelpers.set(composer, setHash, rowHash);
+            ComposeHelpers.set(composer, setModifier, rowMaterialized);
+            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_private, composer, 0), null, ResourceColors.colorResource(composer, R.color.text_primary), 0L, null, 0L, null, 0L, 0, false, 0, 0, SecondaryTextStyles.BODY, composer, 0, 0, 65530);
             ProfileViewModel viewModel = (ProfileViewModel) target;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             boolean booleanValue = viewModel.getMagazineVisibility().getValue();
-            boolean changedThis2 = h.changedInstance(this);
-            Object onToggle = h.rememberedValue();
+            boolean changedThis2 = composer.changedInstance(this);
+            Object onToggle = composer.rememberedValue();
             if (changedThis2 || onToggle == empty) {
                 onToggle = new MagazineEditorAction(this, (byte) 3);
-                h.updateRememberedValue(onToggle);
+                composer.updateRememberedValue(onToggle);
             }
             // The switch shows the view model's current privacy value. Its colors are built around
             // the brand red resource.
-            ToggleControls.toggleSwitch(booleanValue, (Function1) onToggle, null, false, ToggleControls.switchColors(ResourceColors.colorResource(h, R.color.brand_red), 0L, h, 1022), h, 0);
-            h.endNode();
-            SpacerComposable.spacer(h, SizeModifiers.height(baseModifier, 4.0F));
-            ToggleControls.divider(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), 0L, 1.0F, h, 390, 10);
-            SpacerComposable.spacer(h, SizeModifiers.height(baseModifier, 12.0F));
-            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_creation_hint, h, 0), null, ResourceColors.colorResource(h, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, SecondaryTextStyles.CAPTION, h, 0, 0, 65530);
-            h.endNode();
+            ToggleControls.toggleSwitch(booleanValue, (Function1) onToggle, null, false, ToggleControls.switchColors(ResourceColors.colorResource(composer, R.color.brand_red), 0L, composer, 1022), composer, 0);
+            composer.endNode();
+            SpacerComposable.spacer(composer, SizeModifiers.height(baseModifier, 4.0F));
+            ToggleControls.divider(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), 0L, 1.0F, composer, 390, 10);
+            SpacerComposable.spacer(composer, SizeModifiers.height(baseModifier, 12.0F));
+            TextComposable.text(StringResources_androidKt.stringResource(R.string.magazine_creation_hint, composer, 0), null, ResourceColors.colorResource(composer, R.color.text_tertiary), 0L, null, 0L, null, 0L, 0, false, 0, 0, SecondaryTextStyles.CAPTION, composer, 0, 0, 65530);
+            composer.endNode();
         } else {
-            h.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // Restart lambda with code 3 for the privacy block.
-        ScopeUpdateScope scope = h.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new HolderRenderRestarter(this, changed, (byte) 3));
         }
