@@ -77,25 +77,24 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
                 viewModelBindings.t08Factory = new ServiceFactory(component2, 13, (byte) 1);
                 viewModelBindings.sectionFactory = new ServiceFactory(component2, 14, (byte) 1);
                 viewModelBindings.yu9Factory = new ServiceFactory(component2, 15, (byte) 1);
-                ViewModelBindings viewModelBindings2 = viewModelBindings;
                 // Sixteen matches the number of put calls that follow.
                 MapBuilder<String, Provider> mapBuilder = MapBuilder.newMapBuilder(16);
-                mapBuilder.put(LoginViewModel.class.getName(), viewModelBindings2.loginFactory);
-                mapBuilder.put(StateViewModel.class.getName(), viewModelBindings2.stateFactory);
-                mapBuilder.put(CommentThreadController.class.getName(), viewModelBindings2.commentFactory);
-                mapBuilder.put(FlowHolder.class.getName(), viewModelBindings2.flowFactory);
-                mapBuilder.put(ProfileViewModel.class.getName(), viewModelBindings2.profileFactory);
-                mapBuilder.put(BoardViewModel.class.getName(), viewModelBindings2.c42Factory);
-                mapBuilder.put(FollowTopicsViewModel.class.getName(), viewModelBindings2.followFactory);
-                mapBuilder.put(BranchLinkViewModel.class.getName(), viewModelBindings2.gj3Factory);
-                mapBuilder.put(ContentViewModel.class.getName(), viewModelBindings2.contentFactory);
-                mapBuilder.put(CommentListViewModel.class.getName(), viewModelBindings2.io5Factory);
-                mapBuilder.put(InviteViewModel.class.getName(), viewModelBindings2.inviteFactory);
-                mapBuilder.put(InviteOptionsViewModel.class.getName(), viewModelBindings2.zy5Factory);
-                mapBuilder.put(MentionInputViewModel.class.getName(), viewModelBindings2.mentionFactory);
-                mapBuilder.put(BranchShareViewModel.class.getName(), viewModelBindings2.t08Factory);
-                mapBuilder.put(SectionState.class.getName(), viewModelBindings2.sectionFactory);
-                mapBuilder.put(BranchInviteViewModel.class.getName(), viewModelBindings2.yu9Factory);
+                mapBuilder.put(LoginViewModel.class.getName(), viewModelBindings.loginFactory);
+                mapBuilder.put(StateViewModel.class.getName(), viewModelBindings.stateFactory);
+                mapBuilder.put(CommentThreadController.class.getName(), viewModelBindings.commentFactory);
+                mapBuilder.put(FlowHolder.class.getName(), viewModelBindings.flowFactory);
+                mapBuilder.put(ProfileViewModel.class.getName(), viewModelBindings.profileFactory);
+                mapBuilder.put(BoardViewModel.class.getName(), viewModelBindings.c42Factory);
+                mapBuilder.put(FollowTopicsViewModel.class.getName(), viewModelBindings.followFactory);
+                mapBuilder.put(BranchLinkViewModel.class.getName(), viewModelBindings.gj3Factory);
+                mapBuilder.put(ContentViewModel.class.getName(), viewModelBindings.contentFactory);
+                mapBuilder.put(CommentListViewModel.class.getName(), viewModelBindings.io5Factory);
+                mapBuilder.put(InviteViewModel.class.getName(), viewModelBindings.inviteFactory);
+                mapBuilder.put(InviteOptionsViewModel.class.getName(), viewModelBindings.zy5Factory);
+                mapBuilder.put(MentionInputViewModel.class.getName(), viewModelBindings.mentionFactory);
+                mapBuilder.put(BranchShareViewModel.class.getName(), viewModelBindings.t08Factory);
+                mapBuilder.put(SectionState.class.getName(), viewModelBindings.sectionFactory);
+                mapBuilder.put(BranchInviteViewModel.class.getName(), viewModelBindings.yu9Factory);
                 // The provider is looked up under the requested class's name; a null result means
                 // the factory table offers no plain provider for it.
                 Provider providerEntry = mapBuilder.build().get(cls.getName());
