@@ -432,9 +432,8 @@ public abstract class ConsentManager {
                 editorEdit.remove((String) it.next());
             }
             editorEdit.apply();
-            FlipLogger flipLogger2 = logger;
-            if (flipLogger2.enabled) {
-                Log.d(flipLogger2 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger2.name, "Removed Sourcepoint SDK keys, and any TC string left for a regime Google excludes: " + keysToRemove);
+            if (flipLogger.enabled) {
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Removed Sourcepoint SDK keys, and any TC string left for a regime Google excludes: " + keysToRemove);
             }
         }
         ArrayList usKeysToRemove = new ArrayList();
@@ -452,9 +451,8 @@ public abstract class ConsentManager {
                 editorEdit2.remove((String) it2.next());
             }
             editorEdit2.apply();
-            FlipLogger flipLogger3 = logger;
-            if (flipLogger3.enabled) {
-                Log.d(flipLogger3 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger3.name, "Removed US state Google's answer supersedes: " + usKeysToRemove);
+            if (flipLogger.enabled) {
+                Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Removed US state Google's answer supersedes: " + usKeysToRemove);
             }
         }
         if (usNatApplies() && !hasUsChoiceRecorded()) {
@@ -572,33 +570,28 @@ public abstract class ConsentManager {
                     editorEdit3.remove("IABUSPrivacy_String");
                     editorEdit3.remove("fl_pre_migration_us_opt_out");
                     editorEdit3.apply();
-                    FlipLogger flipLogger4 = logger;
-                    if (flipLogger4.enabled) {
-                        Log.d(flipLogger4 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger4.name, "No US choice recorded by the CMP; wrote the " + (preMigrationOptOut ? "Sourcepoint-era opt-out" : "opt-out regime default") + " into the GPP string: " + updatedGppString);
+                    if (flipLogger.enabled) {
+                        Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "No US choice recorded by the CMP; wrote the " + (preMigrationOptOut ? "Sourcepoint-era opt-out" : "opt-out regime default") + " into the GPP string: " + updatedGppString);
                     }
                 }
             }
         }
-        FlipLogger flipLogger5 = logger;
-        if (flipLogger5.enabled) {
-            Log.d(flipLogger5 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger5.name, "   US Nat applies: " + usNatApplies() + ", US Nat consent: " + getStringValue("") + "" + getStringValue("") + ", CCPA consent: " + getUsPrivacyString());
+        if (flipLogger.enabled) {
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "   US Nat applies: " + usNatApplies() + ", US Nat consent: " + getStringValue("") + "" + getStringValue("") + ", CCPA consent: " + getUsPrivacyString());
         }
-        FlipLogger flipLogger6 = logger;
-        if (flipLogger6.enabled) {
-            Log.d(flipLogger6 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger6.name, "   GDPR applies: " + gdprApplies() + ", consent: " + getStringValue(""));
+        if (flipLogger.enabled) {
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "   GDPR applies: " + gdprApplies() + ", consent: " + getStringValue(""));
         }
         loadingMessage = false;
         consentFlowCompleted = true;
         consentEnabled = false;
-        FlipLogger flipLogger7 = logger;
-        if (flipLogger7.enabled) {
-            Log.d(flipLogger7 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger7.name, "   First-party signals: " + canUseFirstPartySignals() + " (resolved " + (isConsentEnabled() && isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) + ", US sale opt-out " + isUsSaleOptOut() + ")");
+        if (flipLogger.enabled) {
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "   First-party signals: " + canUseFirstPartySignals() + " (resolved " + (isConsentEnabled() && isConsentSdkEnabled() && consentFlowCompleted && !consentEnabled) + ", US sale opt-out " + isUsSaleOptOut() + ")");
         }
         consentRelay.getClass();
         consentRelay.subject.onNext("");
-        FlipLogger flipLogger8 = logger;
-        if (flipLogger8.enabled) {
-            Log.d(flipLogger8 == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger8.name, "<< [onConsentFlowComplete]");
+        if (flipLogger.enabled) {
+            Log.d(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "<< [onConsentFlowComplete]");
         }
     }
 
