@@ -59,13 +59,11 @@ public final class RemoteConfigFile {
     public final void refetchIfStale(boolean isInitialLoad) {
         AppSessionManager.instance.getClass();
 
-        AppSessionManager manager2 = AppSessionManager.instance;
-        manager2.getClass();
-        boolean isOnline = manager2.getSyncManager().connected;
+        AppSessionManager manager = AppSessionManager.instance;
+        manager.getClass();
+        boolean isOnline = manager.getSyncManager().connected;
 
-        AppSessionManager manager3 = AppSessionManager.instance;
-        manager3.getClass();
-        boolean isSyncing = manager3.getSyncManager().metered;
+        boolean isSyncing = manager.getSyncManager().metered;
 
         // A configured value is in seconds: 600 becomes 600000 ms, and 0 or a negative value falls
         // back to one hour.
@@ -76,11 +74,9 @@ public final class RemoteConfigFile {
             ttl *= 1000L;
         }
 
-        AppSessionManager manager7 = AppSessionManager.instance;
-        manager7.getClass();
         // On a metered connection the TTL is raised to at least 24 hours, so a 600 second setting
         // becomes 86400000 ms.
-        if (manager7.getSyncManager().metered) {
+        if (manager.getSyncManager().metered) {
             ttl = Math.max(ttl, 86400000L); // minimum 24 hours
         }
 
@@ -99,9 +95,7 @@ public final class RemoteConfigFile {
                 String etag = (String) headers.first;
                 String lastModified = (String) headers.second;
 
-                AppSessionManager manager9 = AppSessionManager.instance;
-                manager9.getClass();
-                FlapClient api = manager9.getApiClient();
+                FlapClient api = manager.getApiClient();
 
                 api.fetchConfig(key, etag, lastModified)
                         .doOnNext(response -> new MultiRoleHolder(this, (byte) 8).apply(response))
@@ -288,18 +282,16 @@ public final class RemoteConfigFile {
      */
     public final synchronized void scheduleRefetch(long delayMillis) {
         AppSessionManager.instance.getClass();
-        AppSessionManager manager3 = AppSessionManager.instance;
-        manager3.getClass();
-        MobileDataManager sync = manager3.getSyncManager();
+        AppSessionManager manager = AppSessionManager.instance;
+        manager.getClass();
+        MobileDataManager sync = manager.getSyncManager();
 
         if (!sync.metered) {
             if (this.refetchTask == null) {
                 BackgroundTask task = new BackgroundTask(this, (byte) 2);
                 this.refetchTask = task;
 
-                AppSessionManager manager5 = AppSessionManager.instance;
-                manager5.getClass();
-                manager5.sharedTimer.schedule(task, delayMillis);
+                manager.sharedTimer.schedule(task, delayMillis);
             }
         }
     }
@@ -313,22 +305,20 @@ public final class RemoteConfigFile {
     public final void initCacheFile() {
         AppSessionManager.instance.getClass();
 
-        AppSessionManager manager2 = AppSessionManager.instance;
-        manager2.getClass();
-        manager2.requestBuilder.getClass();
+        AppSessionManager manager = AppSessionManager.instance;
+        manager.getClass();
+        manager.requestBuilder.getClass();
 
-        String userAgent = (String) manager2.userLazy.getValue();
+        String userAgent = (String) manager.userLazy.getValue();
 
         String locale = Locale.getDefault().getLanguage();
         String key = this.cacheKey;
 
-        AppSessionManager manager4 = AppSessionManager.instance;
-        manager4.getClass();
 
         // Build cache key string
-        String cacheKey = key + "-" + locale + "-" + userAgent + "-" + manager4.getApiClient().getUserId();
+        String cacheKey = key + "-" + locale + "-" + userAgent + "-" + manager.getApiClient().getUserId();
 
-        File dir = (File) manager2.syncStatusLazy.getValue();
+        File dir = (File) manager.syncStatusLazy.getValue();
 
         String hash = (String) new CacheKeyFunction((byte) 23).invoke(cacheKey);
         this.cacheFile = new File(dir, hash.concat("_1"));
