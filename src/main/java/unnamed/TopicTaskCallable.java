@@ -46,9 +46,7 @@ public final class TopicTaskCallable implements Callable {
                     UserSession currentAccount = companion.getCurrentAccount();
                     String id = topicInfo.remoteid;
                     Section topicSection = currentAccount.findSectionById(id);
-                    AppSessionManager companion2 = AppSessionManager.instance;
-                    companion2.getClass();
-                    UserSession currentAccount2 = companion2.getCurrentAccount();
+                    UserSession currentAccount2 = companion.getCurrentAccount();
                     // Each removal passes the board's remote id so the change is attributed to
                     // that board.
                     currentAccount2.removeSection(topicSection, true, true, "personalize_sheet", section.toc.getRemoteid());
@@ -64,18 +62,16 @@ public final class TopicTaskCallable implements Callable {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    AppSessionManager companion3 = AppSessionManager.instance;
-                    companion3.getClass();
-                    UserSession currentAccount3 = companion3.getCurrentAccount();
+                    AppSessionManager companion = AppSessionManager.instance;
+                    companion.getClass();
+                    UserSession currentAccount3 = companion.getCurrentAccount();
                     // Each new section gets its image and author display name from the topic info
                     // before it is added.
                     Section newSection = new Section(false, newTopic.remoteid, newTopic.feedType, newTopic.title, newTopic.service, null);
                     newSection.toc.setImage(newTopic.tileImage);
                     newSection.getMeta().setAuthorDisplayName(newTopic.author);
-                    AppSessionManager companion4 = AppSessionManager.instance;
-                    companion4.getClass();
                     // the last added topic is flagged so the change is completed once
-                    companion4.getCurrentAccount().addSection(newSection, -1, true, true, index == newTopics.size() - 1, "personalize_sheet", null, section.toc.getRemoteid(), false);
+                    companion.getCurrentAccount().addSection(newSection, -1, true, true, index == newTopics.size() - 1, "personalize_sheet", null, section.toc.getRemoteid(), false);
                     index = nextIndex;
                 }
                 return Unit.INSTANCE;
