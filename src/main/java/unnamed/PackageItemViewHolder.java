@@ -398,21 +398,21 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     throw null;
                 }
                 ToastUtils.setTextOrGone(this.playbackDurationView, mainItem.duration);
-                ItemDisplayModel mainItem2 = (ItemDisplayModel) this.item;
-                if (mainItem2 == null) {
+                ItemDisplayModel titleItem = (ItemDisplayModel) this.item;
+                if (titleItem == null) {
                     GsonHelper.throwUninitialized("mainItem");
                     throw null;
                 }
-                ToastUtils.setTextOrGone(this.mainTitleView, mainItem2.title);
-                ItemDisplayModel mainItem3 = (ItemDisplayModel) this.item;
-                if (mainItem3 == null) {
+                ToastUtils.setTextOrGone(this.mainTitleView, titleItem.title);
+                ItemDisplayModel publisherImageItem = (ItemDisplayModel) this.item;
+                if (publisherImageItem == null) {
                     GsonHelper.throwUninitialized("mainItem");
                     throw null;
                 }
                 // Packages use their own avatar; other items use the linked section's image, and
                 // with no link there is no avatar, so the avatar view is hidden.
-                ValidImage publisherImage = mainItem3.isPackage ? mainItem3.avatar :
-                        mainItem3.sectionLink != null ? mainItem3.sectionLink.image : null;
+                ValidImage publisherImage = publisherImageItem.isPackage ? publisherImageItem.avatar :
+                        publisherImageItem.sectionLink != null ? publisherImageItem.sectionLink.image : null;
                 if (publisherImage != null) {
                     this.publisherAvatarView.setVisibility(View.VISIBLE);
                     ImageRequestBuilder imageRequestBuilder2 = ImageLoader.from(ctx);
@@ -424,25 +424,25 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 } else {
                     this.publisherAvatarView.setVisibility(View.GONE);
                 }
-                ItemDisplayModel mainItem4 = (ItemDisplayModel) this.item;
-                if (mainItem4 == null) {
+                ItemDisplayModel publisherNameItem = (ItemDisplayModel) this.item;
+                if (publisherNameItem == null) {
                     GsonHelper.throwUninitialized("mainItem");
                     throw null;
                 }
-                this.publisherNameView.setText(mainItem4.publisherName);
-                ItemDisplayModel mainItem5 = (ItemDisplayModel) this.item;
-                if (mainItem5 == null) {
+                this.publisherNameView.setText(publisherNameItem.publisherName);
+                ItemDisplayModel badgeItem = (ItemDisplayModel) this.item;
+                if (badgeItem == null) {
                     GsonHelper.throwUninitialized("mainItem");
                     throw null;
                 }
                 TextView textView = this.publisherNameView;
                 // Redbolt goes at the start and the verified check at the end; 0 leaves that side
                 // empty, so an item can show both, either or none.
-                int verifiedImage = mainItem5.showRedbolt
+                int verifiedImage = badgeItem.showRedbolt
                         ? R.drawable.ic_redbolt
                         : 0;
                 int verifiedCheckmark =
-                        mainItem5.item.meta.feedItem.getVerifiedType() != null
+                        badgeItem.item.meta.feedItem.getVerifiedType() != null
                                 ? R.drawable.ic_verified_checkmark
                                 : 0;
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -474,8 +474,8 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 PackageActionsBinder packageActions = (PackageActionsBinder) this.actionsView;
                 packageActions.bind(statusItem);
                 AttributionViewBinder mainBinder = (AttributionViewBinder) this.paywallIndicator;
-                StatusItem statusItem2 = (StatusItem) this.item;
-                if (statusItem2 == null) {
+                StatusItem attributionItem = (StatusItem) this.item;
+                if (attributionItem == null) {
                     GsonHelper.throwUninitialized("statusItem");
                     throw null;
                 }
@@ -483,19 +483,19 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 // service is not in the allowed-names list; a listed service never shows
                 // attribution here.
                 mainBinder.bindItem(
-                        statusItem2.status.meta.feedItem,
-                        statusItem2.showAttribution
+                        attributionItem.status.meta.feedItem,
+                        attributionItem.showAttribution
                                 && !CollectionsKt.contains(
                                 AppIdentifiers.allowedNames,
-                                statusItem2.source.meta.serviceName));
+                                attributionItem.source.meta.serviceName));
                 EmbedBinder embedBinder = (EmbedBinder) this.leftItemHolder;
                 if (embedBinder != null) {
-                    StatusItem statusItem3 = (StatusItem) this.item;
-                    if (statusItem3 == null) {
+                    StatusItem embedItem = (StatusItem) this.item;
+                    if (embedItem == null) {
                         GsonHelper.throwUninitialized("statusItem");
                         throw null;
                     }
-                    ItemDisplayModel embeddedMetrics = statusItem3.embedded;
+                    ItemDisplayModel embeddedMetrics = embedItem.embedded;
                     // A status without an embed clears the embed binder by passing null.
                     embedBinder.bind(embeddedMetrics != null ? embeddedMetrics.item : null);
                 }
@@ -526,12 +526,12 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                 int textVisibility = (charSequence != null && !StringUtils.isBlank(charSequence))
                         ? View.VISIBLE : View.GONE;
                 this.mainItemView.setVisibility(textVisibility);
-                StatusItem statusItem4 = (StatusItem) this.item;
-                if (statusItem4 == null) {
+                StatusItem embeddedStatusItem = (StatusItem) this.item;
+                if (embeddedStatusItem == null) {
                     GsonHelper.throwUninitialized("statusItem");
                     throw null;
                 }
-                ItemDisplayModel embeddedMetrics2 = statusItem4.embedded;
+                ItemDisplayModel embeddedMetrics2 = embeddedStatusItem.embedded;
                 // With an embed, the embedded container is shown and the text is limited to 5
                 // lines; without one, it is hidden and the limit is 10.
                 if (embeddedMetrics2 != null) {
@@ -543,8 +543,8 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     // reshare resolves to the item it came from.
                     FeedItem primaryOriginal =
                             embeddedMeta.feedItem.getPrimaryItem().findOriginal();
-                    StatusItem statusItem5 = (StatusItem) this.item;
-                    if (statusItem5 == null) {
+                    StatusItem selfEmbedItem = (StatusItem) this.item;
+                    if (selfEmbedItem == null) {
                         GsonHelper.throwUninitialized("statusItem");
                         throw null;
                     }
@@ -552,7 +552,7 @@ public final class PackageItemViewHolder extends PackageItemHolder {
                     // that is, the status embeds itself.
                     boolean sameStatus =
                             GsonHelper.equalsNullable(
-                                    statusItem5.status.meta.feedItem.getRemoteServiceItemID(),
+                                    selfEmbedItem.status.meta.feedItem.getRemoteServiceItemID(),
                                     primaryOriginal.getRemoteServiceItemID());
                     AttributionViewBinder rightBinder = (AttributionViewBinder) this.rightItemHolder;
                     if (rightBinder != null) {
