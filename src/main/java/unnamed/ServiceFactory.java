@@ -187,62 +187,46 @@ public final class ServiceFactory implements Provider {
                 // controllers.
                 switch (index) {
                     case 0:
-                        Object loginViewModel = new LoginViewModel((BranchProvider) component.branchProvider.get());
-                        return loginViewModel;
+                        return new LoginViewModel((BranchProvider) component.branchProvider.get());
                     case 1:
                         // The BoardFilterRepository here and in cases 5 and 6 is new on every
                         // call, while BranchProvider and CommentRepository come from providers.
-                        Object stateViewModel = new StateViewModel(new MultiTypeDispatcher(component.sharePrefs(), (byte) 11), new BoardFilterRepository(component.sharePrefs()));
-                        return stateViewModel;
+                        return new StateViewModel(new MultiTypeDispatcher(component.sharePrefs(), (byte) 11), new BoardFilterRepository(component.sharePrefs()));
                     case 2:
                         // Several helpers here share a class and differ only by their byte
                         // argument, so swapping two of them still compiles. Argument order has to
                         // follow the constructor's parameter list exactly.
-                        Object commentThreadController = new CommentThreadController((CommentRepository) component.commentRepositoryProvider.get(), (CallbackHolder) component.callbackHolder.get(), (ActivityRepository) component.activityRepositoryProvider.get(), new ComposableActions((byte) 18), new ComposeCallbacks((byte) 20), new ResultMapper((byte) 28), new MultiActionFunction((byte) 0), new DefaultValueProvider((byte) 13), new ComposeActionSet((byte) 2), new ComposeCallbacks((byte) 19), new MultiActionFunction((byte) 1), new DefaultValueProvider((byte) 11));
-                        return commentThreadController;
+                        return new CommentThreadController((CommentRepository) component.commentRepositoryProvider.get(), (CallbackHolder) component.callbackHolder.get(), (ActivityRepository) component.activityRepositoryProvider.get(), new ComposableActions((byte) 18), new ComposeCallbacks((byte) 20), new ResultMapper((byte) 28), new MultiActionFunction((byte) 0), new DefaultValueProvider((byte) 13), new ComposeActionSet((byte) 2), new ComposeCallbacks((byte) 19), new MultiActionFunction((byte) 1), new DefaultValueProvider((byte) 11));
                     case 3:
                         // Takes both callbackHolder and secondCallbackHolder, which are separate
                         // providers and occupy different constructor positions.
-                        Object flowHolder = new FlowHolder(component.sharePrefs(), new FlowOperators((byte) 20), new ContextFunction(component.appConfig.context, (byte) 0), new ResultMapper((byte) 27), (CallbackHolder) component.callbackHolder.get(), new DefaultValueProvider((byte) 8), new DefaultValueProvider((byte) 13), (CallbackHolder) component.userStoreProvider.get(), new DefaultArgumentMapper((byte) 20));
-                        return flowHolder;
+                        return new FlowHolder(component.sharePrefs(), new FlowOperators((byte) 20), new ContextFunction(component.appConfig.context, (byte) 0), new ResultMapper((byte) 27), (CallbackHolder) component.callbackHolder.get(), new DefaultValueProvider((byte) 8), new DefaultValueProvider((byte) 13), (CallbackHolder) component.userStoreProvider.get(), new DefaultArgumentMapper((byte) 20));
                     case 4:
-                        Object profileViewModel = new ProfileViewModel(new ContextFunction(component.appConfig.context, (byte) 0), new ResultMapper((byte) 27));
-                        return profileViewModel;
+                        return new ProfileViewModel(new ContextFunction(component.appConfig.context, (byte) 0), new ResultMapper((byte) 27));
                     case 5:
-                        Object boardViewModel = new BoardViewModel(new BoardFilterRepository(component.sharePrefs()));
-                        return boardViewModel;
+                        return new BoardViewModel(new BoardFilterRepository(component.sharePrefs()));
                     case 6:
-                        Object followTopicsViewModel = new FollowTopicsViewModel(new BoardFilterRepository(component.sharePrefs()), new TopicRepository(component.sharePrefs()), new MultiRoleHolder((byte) 25), new ResultMapper((byte) 27), new ContextFunction(component.appConfig.context, (byte) 0));
-                        return followTopicsViewModel;
+                        return new FollowTopicsViewModel(new BoardFilterRepository(component.sharePrefs()), new TopicRepository(component.sharePrefs()), new MultiRoleHolder((byte) 25), new ResultMapper((byte) 27), new ContextFunction(component.appConfig.context, (byte) 0));
                     case 7:
-                        Object branchLinkViewModel = new BranchLinkViewModel((BranchProvider) component.branchProvider.get());
-                        return branchLinkViewModel;
+                        return new BranchLinkViewModel((BranchProvider) component.branchProvider.get());
                     case 8:
-                        Object contentViewModel = new ContentViewModel((CommentRepository) component.commentRepositoryProvider.get());
-                        return contentViewModel;
+                        return new ContentViewModel((CommentRepository) component.commentRepositoryProvider.get());
                     case 9:
-                        Object commentListViewModel = new CommentListViewModel((CommentRepository) component.commentRepositoryProvider.get());
-                        return commentListViewModel;
+                        return new CommentListViewModel((CommentRepository) component.commentRepositoryProvider.get());
                     case 10:
                         // Both InviteStore and SessionLauncher come from component providers
                         // rather than being built here.
-                        Object inviteViewModel = new InviteViewModel((InviteCache) component.inviteStoreProvider.get(), (SessionLauncher) component.sessionLauncherProvider.get(), new ComposeCallbacks((byte) 20));
-                        return inviteViewModel;
+                        return new InviteViewModel((InviteCache) component.inviteStoreProvider.get(), (SessionLauncher) component.sessionLauncherProvider.get(), new ComposeCallbacks((byte) 20));
                     case 11:
-                        Object inviteOptionsViewModel = new InviteOptionsViewModel(new DefaultValueProvider((byte) 10), new DefaultValueProvider((byte) 9));
-                        return inviteOptionsViewModel;
+                        return new InviteOptionsViewModel(new DefaultValueProvider((byte) 10), new DefaultValueProvider((byte) 9));
                     case 12:
-                        Object mentionInputViewModel = new MentionInputViewModel((MentionRepository) component.mentionRepositoryProvider.get());
-                        return mentionInputViewModel;
+                        return new MentionInputViewModel((MentionRepository) component.mentionRepositoryProvider.get());
                     case 13:
-                        Object branchShareViewModel = new BranchShareViewModel((BranchProvider) component.branchProvider.get());
-                        return branchShareViewModel;
+                        return new BranchShareViewModel((BranchProvider) component.branchProvider.get());
                     case 14:
-                        Object sectionState = new SectionState((BranchProvider) component.branchProvider.get(), (AppSessionManager) component.sessionManager.get());
-                        return sectionState;
+                        return new SectionState((BranchProvider) component.branchProvider.get(), (AppSessionManager) component.sessionManager.get());
                     case 15:
-                        Object branchInviteViewModel = new BranchInviteViewModel((BranchProvider) component.branchProvider.get());
-                        return branchInviteViewModel;
+                        return new BranchInviteViewModel((BranchProvider) component.branchProvider.get());
                     default:
                         // Reached for any index above 15 or below 0 in the non-service table.
                         throw new AssertionError(index);
