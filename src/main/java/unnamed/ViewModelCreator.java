@@ -57,26 +57,26 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
                 // Fails early on missing extras, since the assisted creation callback is read from
                 // the extras further down.
                 Objects.requireNonNull(extras);
-                FlapServiceComponent component2 = factories.component;
+                FlapServiceComponent serviceComponent = factories.component;
                 ViewModelBindings viewModelBindings = new ViewModelBindings();
-                // All sixteen factories share component2 and the byte 1 and differ only by their
+                // All sixteen factories share serviceComponent and the byte 1 and differ only by their
                 // index, from 0 for loginFactory to 15 for yu9Factory.
-                viewModelBindings.loginFactory = new ServiceFactory(component2, 0, (byte) 1);
-                viewModelBindings.stateFactory = new ServiceFactory(component2, 1, (byte) 1);
-                viewModelBindings.commentFactory = new ServiceFactory(component2, 2, (byte) 1);
-                viewModelBindings.flowFactory = new ServiceFactory(component2, 3, (byte) 1);
-                viewModelBindings.profileFactory = new ServiceFactory(component2, 4, (byte) 1);
-                viewModelBindings.c42Factory = new ServiceFactory(component2, 5, (byte) 1);
-                viewModelBindings.followFactory = new ServiceFactory(component2, 6, (byte) 1);
-                viewModelBindings.gj3Factory = new ServiceFactory(component2, 7, (byte) 1);
-                viewModelBindings.contentFactory = new ServiceFactory(component2, 8, (byte) 1);
-                viewModelBindings.io5Factory = new ServiceFactory(component2, 9, (byte) 1);
-                viewModelBindings.inviteFactory = new ServiceFactory(component2, 10, (byte) 1);
-                viewModelBindings.zy5Factory = new ServiceFactory(component2, 11, (byte) 1);
-                viewModelBindings.mentionFactory = new ServiceFactory(component2, 12, (byte) 1);
-                viewModelBindings.t08Factory = new ServiceFactory(component2, 13, (byte) 1);
-                viewModelBindings.sectionFactory = new ServiceFactory(component2, 14, (byte) 1);
-                viewModelBindings.yu9Factory = new ServiceFactory(component2, 15, (byte) 1);
+                viewModelBindings.loginFactory = new ServiceFactory(serviceComponent, 0, (byte) 1);
+                viewModelBindings.stateFactory = new ServiceFactory(serviceComponent, 1, (byte) 1);
+                viewModelBindings.commentFactory = new ServiceFactory(serviceComponent, 2, (byte) 1);
+                viewModelBindings.flowFactory = new ServiceFactory(serviceComponent, 3, (byte) 1);
+                viewModelBindings.profileFactory = new ServiceFactory(serviceComponent, 4, (byte) 1);
+                viewModelBindings.c42Factory = new ServiceFactory(serviceComponent, 5, (byte) 1);
+                viewModelBindings.followFactory = new ServiceFactory(serviceComponent, 6, (byte) 1);
+                viewModelBindings.gj3Factory = new ServiceFactory(serviceComponent, 7, (byte) 1);
+                viewModelBindings.contentFactory = new ServiceFactory(serviceComponent, 8, (byte) 1);
+                viewModelBindings.io5Factory = new ServiceFactory(serviceComponent, 9, (byte) 1);
+                viewModelBindings.inviteFactory = new ServiceFactory(serviceComponent, 10, (byte) 1);
+                viewModelBindings.zy5Factory = new ServiceFactory(serviceComponent, 11, (byte) 1);
+                viewModelBindings.mentionFactory = new ServiceFactory(serviceComponent, 12, (byte) 1);
+                viewModelBindings.t08Factory = new ServiceFactory(serviceComponent, 13, (byte) 1);
+                viewModelBindings.sectionFactory = new ServiceFactory(serviceComponent, 14, (byte) 1);
+                viewModelBindings.yu9Factory = new ServiceFactory(serviceComponent, 15, (byte) 1);
                 // Sixteen matches the number of put calls that follow.
                 MapBuilder<String, Provider> mapBuilder = MapBuilder.newMapBuilder(16);
                 mapBuilder.put(LoginViewModel.class.getName(), viewModelBindings.loginFactory);
