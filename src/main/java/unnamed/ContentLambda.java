@@ -528,8 +528,8 @@ public final class ContentLambda implements Function3 {
                         }
                         // A fixed gap of 12 separates the icon or spacer from the label.
                         SpacerComposable.spacer(composer, SizeModifiers.width(modifier2, 12.0F));
-                        // The label is the text ColorStateLabels gives for option.
-                        TextComposable.text(ColorStateLabels.label(option, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        // The label is the text SortOrderLabels gives for option.
+                        TextComposable.text(SortOrderLabels.label(option, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         return Unit.INSTANCE;
                         });
                     } else {

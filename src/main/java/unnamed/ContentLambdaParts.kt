@@ -263,7 +263,7 @@ class ScreenStateLambda(val screen: CustomFeedEditor, val state: MutableState<Bo
 }
 
 /** A sort order's label (ColorStateMapping numbers the orders). */
-object ColorStateLabels {
+object SortOrderLabels {
     @JvmStatic
     fun label(order: SortOrder, composer: Composer): String {
         val id = when (ColorStateMapping.`$SwitchMap$unnamed$SortOrder`[order.ordinal]) {
