@@ -58,7 +58,7 @@ public final class ReplyComposer implements Function3 {
             // The remembered value still equals the empty sentinel on first composition, so the
             // action is created then as well.
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new SendReplyAction(onValueChange, this.isPostEnabled, (byte) 0);
+                remembered = new ReplyTextChangeHandler(onValueChange, this.isPostEnabled, (byte) 0);
                 composer.updateRememberedValue(remembered);
             }
             // isLoading holds the card's posting flag, so the field is read-only while a post runs; its

@@ -451,7 +451,7 @@ class ContentTypeLambda(private val items: List<*>, kind: Byte) : (Int) -> Any? 
 }
 
 /** The text field's change handler: the post button is enabled while the text is not blank. */
-class SendReplyAction(private val onValueChange: (Any?) -> Any?, private val postEnabled: MutableState<Boolean>, kind: Byte) : (Any?) -> Any? {
+class ReplyTextChangeHandler(private val onValueChange: (Any?) -> Any?, private val postEnabled: MutableState<Boolean>, kind: Byte) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         postEnabled.value = (value as androidx.compose.ui.text.input.TextFieldValue).text.isNotBlank()
         return onValueChange(value)
