@@ -115,7 +115,7 @@ class CommentsBinder(private val listState: LazyListState, private val index: Mu
 }
 
 /** The comment input slides in from its own height below. */
-class DebugSettingsStore(private val focusManager: FocusManager, kind: Byte) : (Int) -> Int {
+class CommentInputSlideOffset(private val focusManager: FocusManager, kind: Byte) : (Int) -> Int {
     override fun invoke(fullHeight: Int): Int = fullHeight
 }
 

@@ -444,11 +444,11 @@ public final class SocialCardView implements ComposeBridgePresenter {
             boolean showInput = target.canComment && listAllowsInput;
             boolean focusChanged = composer.changed(focusManager);
             Object rememberedOffsetProvider = composer.rememberedValue();
-            // offsetProvider depends only on focusManager, so DebugSettingsStore code 21 is
+            // offsetProvider depends only on focusManager, so CommentInputSlideOffset code 21 is
             // rebuilt only when that changes. ResultMapper code 14 is built once, but it fills a
             // fresh keyframesConfig on every pass before lc5 wraps that config.
             if (focusChanged || rememberedOffsetProvider == empty) {
-                rememberedOffsetProvider = new DebugSettingsStore(focusManager, (byte) 21);
+                rememberedOffsetProvider = new CommentInputSlideOffset(focusManager, (byte) 21);
                 composer.updateRememberedValue(rememberedOffsetProvider);
             }
             Function1 offsetProvider = (Function1) rememberedOffsetProvider;
