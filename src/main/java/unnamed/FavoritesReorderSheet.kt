@@ -68,7 +68,7 @@ class FavoritesReorderSheet(@JvmField val activity: FlipboardActivity, val event
                 .subscribe(ReorderSubscriber(this))
 
         // Set up drag and drop
-        val callback = SwipeDecorationCallback(adapter, layoutManager, false)
+        val callback = ItemDragCallback(adapter, layoutManager, false)
         touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(recyclerView)
     }

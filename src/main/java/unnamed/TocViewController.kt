@@ -168,7 +168,7 @@ class TocViewController(
         // the bar.
         recyclerView.addItemDecoration(TocGridDecoration(columnCount, (filterBarHeight.value as Number).toInt(), 0))
         recyclerView.addItemDecoration(TocGridDecoration(columnCount, 0, activity.resources.getDimensionPixelSize(R.dimen.topic_grid_spacing)))
-        ItemTouchHelper(SwipeDecorationCallback(sectionAdapter, layoutManager, true)).attachToRecyclerView(recyclerView)
+        ItemTouchHelper(ItemDragCallback(sectionAdapter, layoutManager, true)).attachToRecyclerView(recyclerView)
         recyclerView.adapter = sectionAdapter
 
         recyclerView.addOnScrollListener(ScrollStateListener(this, 1))

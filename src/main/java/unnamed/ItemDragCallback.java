@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import flipboard.app.R;
 
-public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
    public static final int VERTICAL_DRAG_FLAGS = makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
    public static final int HORIZONTAL_DRAG_FLAGS = makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
    public static final int GRID_DRAG_FLAGS = makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
@@ -28,7 +28,7 @@ public final class SwipeDecorationCallback extends ItemTouchHelper.Callback {
    public final int movementFlags;
    public final boolean dragEnabled;
 
-   public SwipeDecorationCallback(ItemDragListener listener, LinearLayoutManager manager, boolean dragEnabled) {
+   public ItemDragCallback(ItemDragListener listener, LinearLayoutManager manager, boolean dragEnabled) {
       super();
       this.rect = new Rect();
       this.fromPosition = -1;
