@@ -1434,7 +1434,7 @@ public abstract class AppUtils {
         }
         if (adView instanceof FeedAdView) {
             FeedAdView feedAdView = (FeedAdView) adView;
-            AdSectionInfo adSectionInfo = feedAdView.viewabilityTracker;
+            AdViewabilityTimer adSectionInfo = feedAdView.viewabilityTracker;
             if (adSectionInfo != null) {
                 adSectionInfo.destroy();
             }

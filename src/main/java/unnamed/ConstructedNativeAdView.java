@@ -130,7 +130,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
     /**
      * Created lazily in onSessionStart, only when the content item has a viewable-duration metric.
      */
-    public AdSectionInfo sectionInfo;
+    public AdViewabilityTimer sectionInfo;
     public final ElapsedTimeTracker viewabilityTracker;
 
     public Action onSessionBegun;
@@ -513,7 +513,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      */
     @Override
     public final void onViewEnded(final long viewDurationMillis) {
-        final AdSectionInfo sectionInfo = this.sectionInfo;
+        final AdViewabilityTimer sectionInfo = this.sectionInfo;
         if (sectionInfo != null) {
             sectionInfo.stop();
         }
@@ -562,10 +562,10 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
     public final void onSessionStart() {
         if (this.sectionInfo == null) {
             if (this.contentItem.getAdViewableDurationMetricValue() != null) {
-                this.sectionInfo = new AdSectionInfo(this);
+                this.sectionInfo = new AdViewabilityTimer(this);
             }
         }
-        final AdSectionInfo sectionInfo = this.sectionInfo;
+        final AdViewabilityTimer sectionInfo = this.sectionInfo;
         if (sectionInfo != null) {
             sectionInfo.start();
         }
@@ -898,7 +898,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      */
     @Override
     public final void onDetachedFromWindow() {
-        final AdSectionInfo sectionInfo = this.sectionInfo;
+        final AdViewabilityTimer sectionInfo = this.sectionInfo;
         if (sectionInfo != null) {
             sectionInfo.stop();
         }

@@ -58,7 +58,7 @@ public final class DispatchTask4 implements Runnable {
     public final void run() {
         switch (action) {
             case 3: {
-                AdSectionInfo info = (AdSectionInfo) this.target;
+                AdViewabilityTimer info = (AdViewabilityTimer) this.target;
                 info.tick();
                 ((Handler) info.handler).postDelayed(this, 100L);
                 return;

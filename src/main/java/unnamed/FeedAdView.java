@@ -47,7 +47,7 @@ public final class FeedAdView extends ActionBarBase implements FeedItemView, Tex
     * Created lazily in startTracking, and only when the ad view is set and the item has a
     * viewable-duration metric; null otherwise.
     */
-   public AdSectionInfo viewabilityTracker;
+   public AdViewabilityTimer viewabilityTracker;
    public AdManagerAdView publisherAdView;
    public final ImageView reportButton;
    public final boolean showReportButton;
@@ -178,7 +178,7 @@ public final class FeedAdView extends ActionBarBase implements FeedItemView, Tex
 
    @Override
    public final void onViewed(long duration) {
-      AdSectionInfo tracker = this.viewabilityTracker;
+      AdViewabilityTimer tracker = this.viewabilityTracker;
       if (tracker != null) {
          tracker.stop();
       }
@@ -229,11 +229,11 @@ public final class FeedAdView extends ActionBarBase implements FeedItemView, Tex
          }
 
          if (item.getAdViewableDurationMetricValue() != null) {
-            this.viewabilityTracker = new AdSectionInfo(this.getPublisherAdView());
+            this.viewabilityTracker = new AdViewabilityTimer(this.getPublisherAdView());
          }
       }
 
-      AdSectionInfo tracker = this.viewabilityTracker;
+      AdViewabilityTimer tracker = this.viewabilityTracker;
       if (tracker != null) {
          tracker.start();
       }
@@ -298,7 +298,7 @@ public final class FeedAdView extends ActionBarBase implements FeedItemView, Tex
    @Override
    public final void onDetachedFromWindow() {
       // Stops viewability timing when the card leaves the window, even if no hide event arrived.
-      AdSectionInfo tracker = this.viewabilityTracker;
+      AdViewabilityTimer tracker = this.viewabilityTracker;
       if (tracker != null) {
          tracker.stop();
       }

@@ -69,7 +69,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
      * Created on the first trackImpression, and only if the item has a viewable-duration metric;
      * otherwise it stays null.
      */
-    public AdSectionInfo viewabilityTracker;
+    public AdViewabilityTimer viewabilityTracker;
     /**
      * Set by initVerificationSession, started in trackImpression, then finished and set to null in
      * trackViewDuration. A later impression has no session unless initVerificationSession runs
@@ -244,7 +244,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
                 throw null;
             }
             if (item.getAdViewableDurationMetricValue() != null) {
-                viewabilityTracker = new AdSectionInfo(getMraidView().getWebView());
+                viewabilityTracker = new AdViewabilityTimer(getMraidView().getWebView());
             }
         }
         if (viewabilityTracker != null) {
@@ -278,7 +278,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
     @Override
     public void trackViewDuration(long duration) {
         // The tracker is stopped before its result is read below.
-        AdSectionInfo viewabilityTracker = this.viewabilityTracker;
+        AdViewabilityTimer viewabilityTracker = this.viewabilityTracker;
         if (viewabilityTracker != null) {
             viewabilityTracker.stopTracking();
         }
@@ -324,7 +324,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
      * after this.
      */
     public void destroy() {
-        AdSectionInfo viewabilityTracker = this.viewabilityTracker;
+        AdViewabilityTimer viewabilityTracker = this.viewabilityTracker;
         if (viewabilityTracker != null) {
             viewabilityTracker.stopTracking();
         }
@@ -334,7 +334,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
     @Override
     public void onDetachedFromWindow() {
         // Only the viewability tracker is stopped on detach; webViewBridge is not finished here.
-        AdSectionInfo viewabilityTracker = this.viewabilityTracker;
+        AdViewabilityTimer viewabilityTracker = this.viewabilityTracker;
         if (viewabilityTracker != null) {
             viewabilityTracker.stopTracking();
         }

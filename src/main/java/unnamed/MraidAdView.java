@@ -56,7 +56,7 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
      * Created lazily in onViewAppeared, and only for items with a viewable-duration metric value;
      * started on each appearance and stopped in onTimeElapsed and onDetachedFromWindow.
      */
-    public AdSectionInfo viewabilityTimer;
+    public AdViewabilityTimer viewabilityTimer;
 
     /**
      * Created for every instance, but added as a child only when the report button is enabled;
@@ -232,7 +232,7 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
     @Override
     public final void onTimeElapsed(long elapsedTime) {
         // The timer is stopped before its state is read; nothing is reported when no timer exists.
-        AdSectionInfo timer = this.viewabilityTimer;
+        AdViewabilityTimer timer = this.viewabilityTimer;
         if (timer != null) {
             timer.stop();
         }
@@ -318,11 +318,11 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
 
             if (feedItem.getAdViewableDurationMetricValue() != null) {
                 WebView webView = this.getMraidView().getWebView();
-                this.viewabilityTimer = new AdSectionInfo(webView);
+                this.viewabilityTimer = new AdViewabilityTimer(webView);
             }
         }
 
-        AdSectionInfo timer = this.viewabilityTimer;
+        AdViewabilityTimer timer = this.viewabilityTimer;
         if (timer != null) {
             // Started on every appearance, pairing with the stops in onTimeElapsed and
             // onDetachedFromWindow.
@@ -361,7 +361,7 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
     @Override
     public final void onDetachedFromWindow() {
         // The timer is stopped but kept, so a later onViewAppeared restarts the same instance.
-        AdSectionInfo timer = this.viewabilityTimer;
+        AdViewabilityTimer timer = this.viewabilityTimer;
         if (timer != null) {
             timer.stop();
         }

@@ -55,7 +55,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
      * Created on the first impression, and only when the item has a viewable-duration metric. It
      * is started on each impression and stopped on detach or when the duration is reported.
      */
-    public AdSectionInfo viewableTimer;
+    public AdViewabilityTimer viewableTimer;
     public boolean autoPlay;
     public float dragOffset;
     /**
@@ -248,10 +248,10 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                 throw null;
             }
             if (feedItem.getAdViewableDurationMetricValue() != null) {
-                this.viewableTimer = new AdSectionInfo(this.videoPlayerView);
+                this.viewableTimer = new AdViewabilityTimer(this.videoPlayerView);
             }
         }
-        AdSectionInfo adSectionInfo = this.viewableTimer;
+        AdViewabilityTimer adSectionInfo = this.viewableTimer;
         if (adSectionInfo != null) {
             adSectionInfo.start();
         }
@@ -280,7 +280,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     public final void onDetachedFromWindow() {
         // Stops the viewable timer when the view leaves the window. The timer object is kept and
         // is started again on the next impression.
-        AdSectionInfo adSectionInfo = this.viewableTimer;
+        AdViewabilityTimer adSectionInfo = this.viewableTimer;
         if (adSectionInfo != null) {
             adSectionInfo.stop();
         }
@@ -392,7 +392,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     @Override
     public final void reportViewDuration(long durationMs) {
         // The timer is stopped before its state is read further down.
-        AdSectionInfo adSectionInfo = this.viewableTimer;
+        AdViewabilityTimer adSectionInfo = this.viewableTimer;
         if (adSectionInfo != null) {
             adSectionInfo.stop();
         }

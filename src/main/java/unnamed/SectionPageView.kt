@@ -180,7 +180,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
      * Created lazily in onResume, and only when the franchise item carries a viewable-duration
      * metric.
      */
-    var viewabilityTracker: AdSectionInfo? = null
+    var viewabilityTracker: AdViewabilityTimer? = null
 
     /**
      * True only for user sections whose toc has a user id. It decides whether the report-user menu
@@ -1009,7 +1009,7 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
     override fun onResume() {
         if (viewabilityTracker == null) {
             if (group.franchiseMeta?.item?.adViewableDurationMetricValue != null) {
-                viewabilityTracker = AdSectionInfo(this)
+                viewabilityTracker = AdViewabilityTimer(this)
             }
         }
 

@@ -60,7 +60,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), FeedItemView,
      * Created on the first activation, and only if the feed item has an
      * adViewableDurationMetricValue; its state is read as a ViewableState on deactivation.
      */
-    private var viewableDurationTimer: AdSectionInfo? = null
+    private var viewableDurationTimer: AdViewabilityTimer? = null
     /**
      * Set from elapsedRealtime on activation and reset to -1 on deactivation; metrics are only
      * logged while it is above 0.
@@ -430,7 +430,7 @@ class StoryboardItemView(context: Context) : FrameLayout(context), FeedItemView,
                 viewableStartMillis = SystemClock.elapsedRealtime()
                 if (viewableDurationTimer == null) {
                     if (fi?.adViewableDurationMetricValue != null) {
-                        viewableDurationTimer = AdSectionInfo(this)
+                        viewableDurationTimer = AdViewabilityTimer(this)
                     }
                 }
                 // start is called on every activation, but the timer is created only once per

@@ -1,5 +1,5 @@
 /*
- * What an AdSectionInfo timer measured: whether the ad became viewable and for how many
+ * What an AdViewabilityTimer timer measured: whether the ad became viewable and for how many
  * milliseconds it was at least half on screen.
  */
 package unnamed

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.AdController;
 import unnamed.AdHolder;
 import unnamed.AdLayoutTask;
-import unnamed.AdSectionInfo;
+import unnamed.AdViewabilityTimer;
 import unnamed.AppSessionManager;
 import unnamed.FeedItemView;
 import unnamed.ElapsedTimeListener;
@@ -88,7 +88,7 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
     /**
      * Created lazily in startTracking, and only when a viewable-duration metric name exists.
      */
-    public AdSectionInfo viewTimer = null;
+    public AdViewabilityTimer viewTimer = null;
 
     @Override
     public final boolean canHandleAction(int direction) {
@@ -115,9 +115,9 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
         // Without a metric name from getAdViewableDuration no timer is made, so onViewed skips
         // viewability logging entirely.
         if (this.viewTimer == null && getAdViewableDuration() != null) {
-            this.viewTimer = new AdSectionInfo(getView());
+            this.viewTimer = new AdViewabilityTimer(getView());
         }
-        AdSectionInfo adSectionInfo = this.viewTimer;
+        AdViewabilityTimer adSectionInfo = this.viewTimer;
         if (adSectionInfo != null) {
             adSectionInfo.start();
         }
@@ -144,7 +144,7 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
 
     @Override
     public final void onViewed(long visibleTimeMs) {
-        AdSectionInfo adSectionInfo = this.viewTimer;
+        AdViewabilityTimer adSectionInfo = this.viewTimer;
         if (adSectionInfo != null) {
             adSectionInfo.stop();
         }
@@ -155,7 +155,7 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
         if (!(metricValues == null || metricValues.getViewed() == null)) {
             AdController.logCountMetric(metricValues.getViewed(), visibleTimeMs, null, clicks == 0 ? null : Integer.valueOf(clicks), false);
         }
-        AdSectionInfo adSectionInfo2 = this.viewTimer;
+        AdViewabilityTimer adSectionInfo2 = this.viewTimer;
         // Viewability is logged only once the timer's state is marked reached, and it uses the
         // timer's own durationMs rather than visibleTimeMs.
         if (adSectionInfo2 != null && ((ViewableState) adSectionInfo2.state).viewable) {
@@ -275,7 +275,7 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
 
     @Override
     public final void onDetachedFromWindow() {
-        AdSectionInfo adSectionInfo = this.viewTimer;
+        AdViewabilityTimer adSectionInfo = this.viewTimer;
         if (adSectionInfo != null) {
             // Stops timing while the view is off the window.
             adSectionInfo.stop();

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ActionBarBase
 import unnamed.AdController
 import unnamed.AdRequestHelper
-import unnamed.AdSectionInfo
+import unnamed.AdViewabilityTimer
 import unnamed.AdVerificationSession
 import unnamed.AppSessionManager
 import unnamed.FeedItemView
@@ -120,7 +120,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
     private val vastFooterLayout: View by ViewBindings.bindView(this, R.id.vast_video_footer)
     private var focused = false
     private var verificationSession: AdVerificationSession? = null
-    private var viewableTimer: AdSectionInfo? = null
+    private var viewableTimer: AdViewabilityTimer? = null
     /**
      * Playback position handed to FLAdLauncher; -1 means there is no position to resume from.
      */
@@ -266,7 +266,7 @@ class VideoAdItemView(context: Context, attrs: AttributeSet?) : ActionBarBase(co
      */
     override fun startTracking() {
         if (viewableTimer == null && feedItem?.adViewableDurationMetricValue != null) {
-            viewableTimer = AdSectionInfo(if (hasVast) videoView else this)
+            viewableTimer = AdViewabilityTimer(if (hasVast) videoView else this)
         }
         viewableTimer?.start()
         verificationSession?.start()

@@ -12,7 +12,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 
-class AdSectionInfo(private val view: View) {
+class AdViewabilityTimer(private val view: View) {
     @JvmField val handler = Handler(Looper.getMainLooper())
     @JvmField val state = ViewableState()
     @JvmField val viewableState = state
