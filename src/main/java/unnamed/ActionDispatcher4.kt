@@ -241,7 +241,7 @@ class ActionDispatcher4(
                 // The argument is treated as a tab identifier; if `indexOfTab` returns -1 the
                 // pager stays on its current page.
                 val query = p1 as String
-                val search = receiver as SearchView2
+                val search = receiver as SearchScreenController
                 val index = search.resultsAdapter.indexOfTab(query)
                 if (index != -1) {
                     search.resultPager.setCurrentItem(index)

@@ -37,7 +37,7 @@ public final class ByteSwitchInvoker extends FunctionReferenceImpl implements ko
          // Acts only when results state exists, the pager shows the "story" page and that state is
          // not a single item.
          default: {
-            SearchView2 searchView = (SearchView2)this.receiver;
+            SearchScreenController searchView = (SearchScreenController)this.receiver;
             SearchPagerAdapter adapter = searchView.getResultsAdapter();
             Section pagerPosition = searchView.getResultsState();
             if (pagerPosition != null) {

@@ -1,6 +1,6 @@
 /*
  * One-argument function reference whose body is picked by kind: 0 opens the section of a social
- * search result on the bound SearchView2; 1 plays a tapped video of a TvVideoFeed; 6 opens a tapped
+ * search result on the bound SearchScreenController; 1 plays a tapped video of a TvVideoFeed; 6 opens a tapped
  * subsection of a feed header (FeedHeaderListener.onClickSubsection).
  */
 package unnamed
@@ -18,7 +18,7 @@ class ItemBinder(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), ActionHandler3 {
     override fun invoke(p1: Any?): Any? {
         when (kind.toInt()) {
-            0 -> SectionNavigator.forRemoteId(p1 as String).open((receiver as SearchView2).activity, "main_search")
+            0 -> SectionNavigator.forRemoteId(p1 as String).open((receiver as SearchScreenController).activity, "main_search")
             1 -> (receiver as TvVideoFeed).play(p1 as VideoItem)
             6 -> (receiver as FeedHeaderListener).onClickSubsection(p1 as com.flipboard.data.models.ValidSectionLink)
             else -> throw IllegalStateException("No body for kind $kind")

@@ -173,7 +173,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                SearchView2 searchView2 = (SearchView2) obj;
+                SearchScreenController searchView2 = (SearchScreenController) obj;
                 // Closes the activity that hosts the search view.
                 searchView2.activity.finish();
                 return;

@@ -183,7 +183,7 @@ class MultiRoleHolder private constructor(
             // The text is trimmed first, so "cat " and "cat" count as the same query and the
             // second causes no new request.
             0.toByte() ->  (t as CharSequence).toString().trim().let { keyword ->
-                (target as SearchView2).let { display ->
+                (target as SearchScreenController).let { display ->
                     var result: Observable<*> = Observable.empty<Any>()
                     // The skip flag swallows exactly one change and then resets, and the result
                     // stays an empty stream.
@@ -206,7 +206,7 @@ class MultiRoleHolder private constructor(
                             result = tracked.onErrorResumeNext(
                                 SuggestionFallback(weakTracker, keyword, display))
                         } else
-                            display.showState(SearchView2.State.SUGGESTIONS)
+                            display.showState(SearchScreenController.State.SUGGESTIONS)
                     }
                     result
                 }

@@ -1,5 +1,5 @@
 /*
- * Three-argument function reference to a SearchView2: a see-more row asks it for the next page of
+ * Three-argument function reference to a SearchScreenController: a see-more row asks it for the next page of
  * one category, given the category, the page key and the row position.
  */
 package unnamed
@@ -15,7 +15,7 @@ class SearchRepository(
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String, String, Int) -> Any? {
     override fun invoke(category: String, nextPageKey: String, position: Int): Any? {
-        (receiver as SearchView2).loadMore(position, category, nextPageKey)
+        (receiver as SearchScreenController).loadMore(position, category, nextPageKey)
         return Unit
     }
 

@@ -23,7 +23,7 @@ import java.util.Set;
 public final class SearchResultsConsumer implements ThrowingConsumer {
     public final byte id;
 
-    public final SearchView2 searchView;
+    public final SearchScreenController searchView;
 
     /**
      * Index of the section in searchView whose items either branch replaces.
@@ -36,7 +36,7 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
      */
     public final long startTime;
 
-    public SearchResultsConsumer(SearchView2 searchView2, int i, long j, byte b) {
+    public SearchResultsConsumer(SearchScreenController searchView2, int i, long j, byte b) {
         this.id = b;
         this.searchView = searchView2;
         this.position = i;

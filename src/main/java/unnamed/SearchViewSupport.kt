@@ -1,5 +1,5 @@
 /*
- * The pieces SearchView2 wires together: the suggestions list (trending plus recent queries), the
+ * The pieces SearchScreenController wires together: the suggestions list (trending plus recent queries), the
  * event bus that tells it to refresh, and the listeners for typing, the enter key and tab changes.
  */
 package unnamed
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
 /** Runs a search for a tapped suggestion (kind 0) or result row (kind 1); origin names where it came from. */
-class SearchViewListener(val searchView: SearchView2, val kind: Byte) : (String, String) -> Unit {
+class SearchViewListener(val searchView: SearchScreenController, val kind: Byte) : (String, String) -> Unit {
     override fun invoke(query: String, origin: String) {
         searchView.searchInput.setText(query)
         searchView.submitSearch(query.trim(), origin)
@@ -90,7 +90,7 @@ class ResultsListController(context: Context, val listener: SearchViewListener) 
 class PlaceholderItem : SearchItem(8)
 
 /** Reacts to typed text through the type-ahead controller, MultiRoleHolder's apply kind 0. */
-class QueryChangeHandler(val searchView: SearchView2, val kind: Byte) : Function<CharSequence, ObservableSource<Any>> {
+class QueryChangeHandler(val searchView: SearchScreenController, val kind: Byte) : Function<CharSequence, ObservableSource<Any>> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(text: CharSequence) = MultiRoleHolder(searchView, kind).apply(text) as ObservableSource<Any>
 }
@@ -104,21 +104,21 @@ class RequestFlag {
  * A type-ahead reply (kind 15): the titles it holds fill the type-ahead list, which is shown while
  * the keyword is still the field's query and not yet submitted.
  */
-class SuggestionCallbacks(val keyword: String, val display: SearchView2, val flag: RequestFlag, val kind: Byte) : Consumer<SectionSearchResponse> {
+class SuggestionCallbacks(val keyword: String, val display: SearchScreenController, val flag: RequestFlag, val kind: Byte) : Consumer<SectionSearchResponse> {
     override fun accept(response: SectionSearchResponse) {
         flag.active = false
         if (keyword != display.currentQuery || keyword == display.searchTerm()) return
-        val list = display.resultFlipper.getChildAt(SearchView2.State.RESULTS.index) as RecyclerView
+        val list = display.resultFlipper.getChildAt(SearchScreenController.State.RESULTS.index) as RecyclerView
         val adapter = list.adapter as MultiTypeFeedAdapter
         adapter.data = SearchMappers.results.apply(response).flatMap { it.searchResultItems.orEmpty() }
             .mapNotNull { it?.title }.distinct().map { AutoSuggestItem(it) }
         adapter.notifyDataSetChanged()
-        display.showState(SearchView2.State.RESULTS)
+        display.showState(SearchScreenController.State.RESULTS)
     }
 }
 
 /** A failed type-ahead request ends quietly, so the typing stream goes on. */
-class SuggestionFallback(val flag: RequestFlag, val keyword: String, val display: SearchView2) : Function<Throwable, ObservableSource<SectionSearchResponse>> {
+class SuggestionFallback(val flag: RequestFlag, val keyword: String, val display: SearchScreenController) : Function<Throwable, ObservableSource<SectionSearchResponse>> {
     override fun apply(error: Throwable): ObservableSource<SectionSearchResponse> {
         flag.active = false
         Log.w("SearchView2", "suggestions for " + keyword + " failed", error)
@@ -127,7 +127,7 @@ class SuggestionFallback(val flag: RequestFlag, val keyword: String, val display
 }
 
 /** Submits the typed query when enter is released. */
-class SearchKeyListener(val searchView: SearchView2, val kind: Byte) : View.OnKeyListener {
+class SearchKeyListener(val searchView: SearchScreenController, val kind: Byte) : View.OnKeyListener {
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode != KeyEvent.KEYCODE_ENTER) return false
         if (event.action == KeyEvent.ACTION_UP) searchView.submitSearch(searchView.getQueryText().trim(), "main_search")
@@ -136,7 +136,7 @@ class SearchKeyListener(val searchView: SearchView2, val kind: Byte) : View.OnKe
 }
 
 /** Hides the keyboard when the user swipes to another results tab. */
-class TabPageListener(val searchView: SearchView2, val kind: Byte) : ViewPager.SimpleOnPageChangeListener() {
+class TabPageListener(val searchView: SearchScreenController, val kind: Byte) : ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         val input = searchView.searchInput
         input.context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(input.windowToken, 0)
@@ -150,18 +150,18 @@ class NoResultsItem : SearchItem(6)
  * Fills the result tabs from a finished search, started at startTime: each category goes to its
  * tab and every category also feeds the first tab; tabs left empty show the no-results row.
  */
-class SearchResultsReceived(val startTime: Long, val searchView: SearchView2, val query: String, val origin: String) : Consumer<List<SearchResultCategory>> {
+class SearchResultsReceived(val startTime: Long, val searchView: SearchScreenController, val query: String, val origin: String) : Consumer<List<SearchResultCategory>> {
     override fun accept(categories: List<SearchResultCategory>) {
         val tabs = List(SearchPagerAdapter.TAB_COUNT) { ArrayList<Any>() }
         for (category in categories) {
-            val rows = SearchView2.buildResultRows(category)
+            val rows = SearchScreenController.buildResultRows(category)
             val tab = SearchPagerAdapter.positionOf(category.category)
             if (tab > 0) tabs[tab].addAll(rows)
             tabs[0].addAll(rows)
         }
         tabs.forEachIndexed { index, rows -> searchView.setSectionItems(index, rows.ifEmpty { listOf(NoResultsItem()) }) }
         searchView.lastQuery = query
-        searchView.showState(SearchView2.State.TABS)
+        searchView.showState(SearchScreenController.State.TABS)
         UsageEvent.create(UsageEvent.EventAction.display, UsageEvent.EventCategory.search)
             .set(UsageEvent.CommonEventData.search_term, query)
             .set(UsageEvent.CommonEventData.nav_from, origin)
@@ -171,22 +171,22 @@ class SearchResultsReceived(val startTime: Long, val searchView: SearchView2, va
 }
 
 /** A failed search shows the no-results row in every tab. */
-class SearchFailed(val searchView: SearchView2, val startTime: Long, val query: String, val origin: String) : Consumer<Throwable> {
+class SearchFailed(val searchView: SearchScreenController, val startTime: Long, val query: String, val origin: String) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         for (index in 0 until SearchPagerAdapter.TAB_COUNT) searchView.setSectionItems(index, listOf(NoResultsItem()))
-        searchView.showState(SearchView2.State.TABS)
+        searchView.showState(SearchScreenController.State.TABS)
     }
 }
 
 /** Puts a further page of results for one tab in place of the loading row at position. */
-class MoreResultsHandler(val searchView: SearchView2, val tabIndex: Int, val position: Int, val startTime: Long) : Consumer<List<SearchResultCategory>> {
+class MoreResultsHandler(val searchView: SearchScreenController, val tabIndex: Int, val position: Int, val startTime: Long) : Consumer<List<SearchResultCategory>> {
     override fun accept(categories: List<SearchResultCategory>) {
-        searchView.replaceItem(tabIndex, position, categories.flatMap { SearchView2.buildResultRows(it) })
+        searchView.replaceItem(tabIndex, position, categories.flatMap { SearchScreenController.buildResultRows(it) })
     }
 }
 
 /** A failed further page leaves the tab as it is (kind 4). */
-class MoreResultsErrorHandler(val searchView: SearchView2, val startTime: Long, val kind: Byte) : Consumer<Throwable> {
+class MoreResultsErrorHandler(val searchView: SearchScreenController, val startTime: Long, val kind: Byte) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         Log.w("SearchView2", "loading more results failed", error)
     }

@@ -83,7 +83,7 @@ Unit
 			15 -> {
 val key = p1 as String
 val tabPosition = (p2 as Number).toInt()
-val searchView = receiver as SearchView2
+val searchView = receiver as SearchScreenController
 val results = searchView.groupedResults[key]
 if (results != null) {
     // The key is removed even when there is nothing more to show.
@@ -101,7 +101,7 @@ Unit
 			16 -> {
 val tabPosition = (p1 as Number).toInt()
 val item = p2 as SearchResultItem
-val searchView = receiver as SearchView2
+val searchView = receiver as SearchScreenController
 val command = searchView.resultCallback
 // With no callback, a keyword-search result switches to the "story" page with animation, and no
 // section is opened or tracked.

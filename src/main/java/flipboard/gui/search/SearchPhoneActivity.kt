@@ -8,15 +8,15 @@ import android.os.Bundle
 
 import flipboard.activities.FlipboardActivity
 
-import unnamed.SearchView2
+import unnamed.SearchScreenController
 
 class SearchPhoneActivity : FlipboardActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         backSwipeEnabled = false
         // getStringExtra returns null when the extra is absent, and that null is passed straight
-        // to SearchView2.
-        setContentView(SearchView2(this, intent.getStringExtra("search_term"), false, {}).rootView)
+        // to SearchScreenController.
+        setContentView(SearchScreenController(this, intent.getStringExtra("search_term"), false, {}).rootView)
     }
 
     override fun getScreenName(): String {

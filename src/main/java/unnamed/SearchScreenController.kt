@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Search screen with suggestions, a loading state and tabbed results.
  */
-class SearchView2(
+class SearchScreenController(
     @JvmField val activity: FlipboardActivity,
     initialQuery: String?,
     allowBackClick: Boolean,
@@ -156,27 +156,27 @@ class SearchView2(
         this.resultsAdapter = SearchPagerAdapter(
             activity,
             SearchRepository(
-                3, this, SearchView2::class.java, "seeMoreSearch",
+                3, this, SearchScreenController::class.java, "seeMoreSearch",
                 "seeMoreSearch(Ljava/lang/String;Ljava/lang/String;I)V", 0
             ),
             ActionDispatcher4(
-                1, this, SearchView2::class.java, "seeMoreNavigate",
+                1, this, SearchScreenController::class.java, "seeMoreNavigate",
                 "seeMoreNavigate(Ljava/lang/String;)V", 0, 29.toByte()
             ),
             ViewFunctionReference(
-                2, this, SearchView2::class.java, "seeMoreSocial",
+                2, this, SearchScreenController::class.java, "seeMoreSocial",
                 "seeMoreSocial(Ljava/lang/String;I)V", 0, 15.toByte()
             ),
             ViewFunctionReference(
-                2, this, SearchView2::class.java, "handleOnItemClicked",
+                2, this, SearchScreenController::class.java, "handleOnItemClicked",
                 "handleOnItemClicked(ILflipboard/model/SearchResultItem;)V", 0, 16.toByte()
             ),
             ItemBinder(
-                1, this, SearchView2::class.java, "handleOnSocialMoreItemClicked",
+                1, this, SearchScreenController::class.java, "handleOnSocialMoreItemClicked",
                 "handleOnSocialMoreItemClicked(Ljava/lang/String;)V", 0, 0.toByte()
             ),
             ByteSwitchInvoker(
-                0, this, SearchView2::class.java, "reachEndOfList",
+                0, this, SearchScreenController::class.java, "reachEndOfList",
                 "reachEndOfList()V", 0, 3.toByte()
             )
         )
