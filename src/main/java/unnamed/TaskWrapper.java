@@ -114,7 +114,7 @@ public final class TaskWrapper implements Runnable {
                 return;
             }
             case 24: {
-                ((ResultCallback2)this.payload).accept(this.owner);
+                ((TypefaceResultCallback)this.payload).accept(this.owner);
                 return;
             }
         }

@@ -9,12 +9,12 @@ import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 
-public final class ResultCallback2 implements Consumer {
+public final class TypefaceResultCallback implements Consumer {
 
     public final Object target;
     public final byte kind;
 
-    public ResultCallback2(Object target, byte kind) {
+    public TypefaceResultCallback(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
     }
