@@ -262,11 +262,11 @@ class ScreenStateLambda(val screen: CustomFeedEditor, val state: MutableState<Bo
     }
 }
 
-/** A sort order's label (ColorStateMapping numbers the orders). */
+/** A sort order's label (SortOrderSwitchMap numbers the orders). */
 object SortOrderLabels {
     @JvmStatic
     fun label(order: SortOrder, composer: Composer): String {
-        val id = when (ColorStateMapping.`$SwitchMap$unnamed$SortOrder`[order.ordinal]) {
+        val id = when (SortOrderSwitchMap.`$SwitchMap$unnamed$SortOrder`[order.ordinal]) {
             1 -> R.string.sort_order_my_order
             2 -> R.string.custom_feeds_sort_option_most_recent_title
             3 -> R.string.sort_order_a_to_z

@@ -1,6 +1,6 @@
 /*
  * The orders a list of followed items or magazines can be shown in: the user's own order, newest
- * first, or by title either way (read by FeedSortSwitchMap and ColorStateMapping).
+ * first, or by title either way (read by FeedSortSwitchMap and SortOrderSwitchMap).
  */
 package unnamed;
 

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public abstract class ColorStateMapping {
+public abstract class SortOrderSwitchMap {
     // ordinal lookup table for switches over SortOrder
     public static final int[] $SwitchMap$unnamed$SortOrder;
 
