@@ -1,21 +1,21 @@
 /*
- * Lazy condition on a StateHolder; $r8$classId picks which check invoke runs and returns as a
+ * Lazy condition on a StateHolder; kind picks which check invoke runs and returns as a
  * Boolean.
  */
 package unnamed;
 
 public final class ConditionCheck implements Action {
-    public final byte $r8$classId;
+    public final byte kind;
     public final StateHolder state;
 
-    public ConditionCheck(StateHolder stateHolder, byte classId) {
-        this.$r8$classId = classId;
+    public ConditionCheck(StateHolder stateHolder, byte kind) {
+        this.kind = kind;
         this.state = stateHolder;
     }
 
     @Override
     public final Object invoke() {
-        byte b = this.$r8$classId;
+        byte b = this.kind;
         StateHolder stateHolder = this.state;
         switch (b) {
             case 0:

@@ -21,7 +21,7 @@ final class ErrorLoggerLibraryKinds {
    // ErrorLogger.java, first-commit line 120
   @Override
   public void onEvent(Object obj) {
-    switch (this.$r8$classId) {
+    switch (this.kind) {
       case 6:
         {
           PlaybackEvent playbackEvent = (PlaybackEvent) obj;

@@ -8,7 +8,7 @@ import flipboard.model.FeedItem;
 import kotlin.Unit;
 
 public final class FlagActionHandler implements ActionHandler3 {
-    public final byte $r8$classId;
+    public final byte kind;
     public final FlipboardActivity $activity;
     public final FeedItem $sourceItem;
     public final Section $sourceSection;
@@ -19,7 +19,7 @@ public final class FlagActionHandler implements ActionHandler3 {
     public final String f$4;
 
     public FlagActionHandler(FlipboardActivity flipboardActivity, FeedItem feedItem, Section section, String str, byte b) {
-        this.$r8$classId = b;
+        this.kind = b;
         this.$activity = flipboardActivity;
         this.$sourceItem = feedItem;
         this.$sourceSection = section;
@@ -28,7 +28,7 @@ public final class FlagActionHandler implements ActionHandler3 {
 
     @Override
     public final Object invoke(Object obj) {
-        byte b = this.$r8$classId;
+        byte b = this.kind;
         FeedItem feedItem = this.$sourceItem;
         Section section = this.$sourceSection;
         FragmentActivity activity = this.$activity;

@@ -1,5 +1,5 @@
 /*
- * One Action type whose behavior is chosen by $r8$classId. Ids 0 and 1 run an optional first
+ * One Action type whose behavior is chosen by kind. Ids 0 and 1 run an optional first
  * action and then, if the flag is set, a second one. Any other id removes a key from a
  * CacheOwner's store. Every branch returns q7a.a.
  */
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import java.util.LinkedHashMap;
 
 public final class LambdaTask implements Action {
-    public final byte $r8$classId;
+    public final byte kind;
     public final Object f$0;
     public final boolean f$1;
     public final Object f$2;
@@ -20,7 +20,7 @@ public final class LambdaTask implements Action {
      * as the owner and f$2 as the key.
      */
     public LambdaTask(boolean z, CacheOwner cacheOwner, String str) {
-        this.$r8$classId = 2;
+        this.kind = 2;
         this.f$1 = z;
         this.f$0 = cacheOwner;
         this.f$2 = str;
@@ -30,7 +30,7 @@ public final class LambdaTask implements Action {
      * b picks the branch in invoke; with 0 or 1, f$0 and f$2 are used as the two actions.
      */
     public LambdaTask(Action action, boolean z, Action action2, byte b) {
-        this.$r8$classId = b;
+        this.kind = b;
         this.f$0 = action;
         this.f$1 = z;
         this.f$2 = action2;
@@ -38,7 +38,7 @@ public final class LambdaTask implements Action {
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Action action = (Action) this.f$0;
                 boolean z = this.f$1;

@@ -1,6 +1,6 @@
 /*
  * Consumer tied to one SectionPageView that serves one of two event streams, chosen by
- * $r8$classId. Id 0 applies item update events to the page; any other id recomputes whether the
+ * kind. Id 0 applies item update events to the page; any other id recomputes whether the
  * report-user toolbar entry is visible. Item events of any other type are ignored.
  */
 package unnamed;
@@ -13,18 +13,18 @@ import flipboard.model.FeedItem;
 import java.util.ArrayList;
 
 public final class SectionActionConsumer implements ThrowingConsumer {
-    public final byte $r8$classId;
+    public final byte kind;
     public final SectionPageView section;
 
     public SectionActionConsumer(SectionPageView sectionPageView, byte b) {
-        this.$r8$classId = b;
+        this.kind = b;
         this.section = sectionPageView;
     }
 
     @Override
     public final void accept(Object obj) {
         SectionPageView sectionPageView = this.section;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 Object event = obj;
                 // A single update carries its own item; a null item throws at getClass() before
