@@ -12,15 +12,15 @@ public final class ViewModelBindings implements ViewModelComponent {
     public Provider commentFactory;
     public Provider flowFactory;
     public Provider profileFactory;
-    public Provider c42Factory;
+    public Provider boardFactory;
     public Provider followFactory;
-    public Provider gj3Factory;
+    public Provider branchLinkFactory;
     public Provider contentFactory;
-    public Provider io5Factory;
+    public Provider commentListFactory;
     public Provider inviteFactory;
-    public Provider zy5Factory;
+    public Provider inviteOptionsFactory;
     public Provider mentionFactory;
-    public Provider t08Factory;
+    public Provider branchShareFactory;
     public Provider sectionFactory;
-    public Provider yu9Factory;
+    public Provider branchInviteFactory;
 }

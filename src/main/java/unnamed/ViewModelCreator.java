@@ -60,23 +60,23 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
                 FlapServiceComponent serviceComponent = factories.component;
                 ViewModelBindings viewModelBindings = new ViewModelBindings();
                 // All sixteen factories share serviceComponent and the byte 1 and differ only by their
-                // index, from 0 for loginFactory to 15 for yu9Factory.
+                // index, from 0 for loginFactory to 15 for branchInviteFactory.
                 viewModelBindings.loginFactory = new ServiceFactory(serviceComponent, 0, (byte) 1);
                 viewModelBindings.stateFactory = new ServiceFactory(serviceComponent, 1, (byte) 1);
                 viewModelBindings.commentFactory = new ServiceFactory(serviceComponent, 2, (byte) 1);
                 viewModelBindings.flowFactory = new ServiceFactory(serviceComponent, 3, (byte) 1);
                 viewModelBindings.profileFactory = new ServiceFactory(serviceComponent, 4, (byte) 1);
-                viewModelBindings.c42Factory = new ServiceFactory(serviceComponent, 5, (byte) 1);
+                viewModelBindings.boardFactory = new ServiceFactory(serviceComponent, 5, (byte) 1);
                 viewModelBindings.followFactory = new ServiceFactory(serviceComponent, 6, (byte) 1);
-                viewModelBindings.gj3Factory = new ServiceFactory(serviceComponent, 7, (byte) 1);
+                viewModelBindings.branchLinkFactory = new ServiceFactory(serviceComponent, 7, (byte) 1);
                 viewModelBindings.contentFactory = new ServiceFactory(serviceComponent, 8, (byte) 1);
-                viewModelBindings.io5Factory = new ServiceFactory(serviceComponent, 9, (byte) 1);
+                viewModelBindings.commentListFactory = new ServiceFactory(serviceComponent, 9, (byte) 1);
                 viewModelBindings.inviteFactory = new ServiceFactory(serviceComponent, 10, (byte) 1);
-                viewModelBindings.zy5Factory = new ServiceFactory(serviceComponent, 11, (byte) 1);
+                viewModelBindings.inviteOptionsFactory = new ServiceFactory(serviceComponent, 11, (byte) 1);
                 viewModelBindings.mentionFactory = new ServiceFactory(serviceComponent, 12, (byte) 1);
-                viewModelBindings.t08Factory = new ServiceFactory(serviceComponent, 13, (byte) 1);
+                viewModelBindings.branchShareFactory = new ServiceFactory(serviceComponent, 13, (byte) 1);
                 viewModelBindings.sectionFactory = new ServiceFactory(serviceComponent, 14, (byte) 1);
-                viewModelBindings.yu9Factory = new ServiceFactory(serviceComponent, 15, (byte) 1);
+                viewModelBindings.branchInviteFactory = new ServiceFactory(serviceComponent, 15, (byte) 1);
                 // Sixteen matches the number of put calls that follow.
                 MapBuilder<String, Provider> mapBuilder = MapBuilder.newMapBuilder(16);
                 mapBuilder.put(LoginViewModel.class.getName(), viewModelBindings.loginFactory);
@@ -84,17 +84,17 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
                 mapBuilder.put(CommentThreadController.class.getName(), viewModelBindings.commentFactory);
                 mapBuilder.put(FlowHolder.class.getName(), viewModelBindings.flowFactory);
                 mapBuilder.put(ProfileViewModel.class.getName(), viewModelBindings.profileFactory);
-                mapBuilder.put(BoardViewModel.class.getName(), viewModelBindings.c42Factory);
+                mapBuilder.put(BoardViewModel.class.getName(), viewModelBindings.boardFactory);
                 mapBuilder.put(FollowTopicsViewModel.class.getName(), viewModelBindings.followFactory);
-                mapBuilder.put(BranchLinkViewModel.class.getName(), viewModelBindings.gj3Factory);
+                mapBuilder.put(BranchLinkViewModel.class.getName(), viewModelBindings.branchLinkFactory);
                 mapBuilder.put(ContentViewModel.class.getName(), viewModelBindings.contentFactory);
-                mapBuilder.put(CommentListViewModel.class.getName(), viewModelBindings.io5Factory);
+                mapBuilder.put(CommentListViewModel.class.getName(), viewModelBindings.commentListFactory);
                 mapBuilder.put(InviteViewModel.class.getName(), viewModelBindings.inviteFactory);
-                mapBuilder.put(InviteOptionsViewModel.class.getName(), viewModelBindings.zy5Factory);
+                mapBuilder.put(InviteOptionsViewModel.class.getName(), viewModelBindings.inviteOptionsFactory);
                 mapBuilder.put(MentionInputViewModel.class.getName(), viewModelBindings.mentionFactory);
-                mapBuilder.put(BranchShareViewModel.class.getName(), viewModelBindings.t08Factory);
+                mapBuilder.put(BranchShareViewModel.class.getName(), viewModelBindings.branchShareFactory);
                 mapBuilder.put(SectionState.class.getName(), viewModelBindings.sectionFactory);
-                mapBuilder.put(BranchInviteViewModel.class.getName(), viewModelBindings.yu9Factory);
+                mapBuilder.put(BranchInviteViewModel.class.getName(), viewModelBindings.branchInviteFactory);
                 // The provider is looked up under the requested class's name; a null result means
                 // the factory table offers no plain provider for it.
                 Provider providerEntry = mapBuilder.build().get(cls.getName());
