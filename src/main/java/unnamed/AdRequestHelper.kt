@@ -67,7 +67,7 @@ object AdRequestHelper {
         AppSessionManager.parseVersionCode(AppSessionManager.instance.versionName.value) >= AppSessionManager.parseVersionCode(minAppVersion)
 
     @JvmStatic
-    val adInsertionRange2: Int
+    val adInsertionRange: Int
 
         get() {
             // A preference value of 0 or more wins outright, so "0" yields 0. Only when the key is
@@ -82,10 +82,10 @@ object AdRequestHelper {
             return if (remoteConfigOverride < 1) 1 else remoteConfigOverride
         }
 
-    val adInsertionRangeNGL2: Int
+    val adInsertionRangeNGL: Int
         get()
         {
-            // Same rule as adInsertionRange2, but it reads the NGL preference key and the NGL
+            // Same rule as adInsertionRange, but it reads the NGL preference key and the NGL
             // config value.
             val adInsertionRangeOverride = AppPreferences.get().getString("pref_key_ad_insertion_range_override_ngl", "-1")?.toInt() ?: -1
             if (adInsertionRangeOverride > -1) {

@@ -1325,7 +1325,7 @@ public final class AppSessionManager {
         CopyOnWriteArrayList sections = getCurrentAccount().sections;
         ArrayList arrayList = new ArrayList();
         for (Object section : sections) {
-            if (((Section) section).getContentService2().equals(service)) {
+            if (((Section) section).getContentService().equals(service)) {
                 arrayList.add(section);
             }
         }

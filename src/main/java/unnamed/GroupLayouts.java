@@ -96,7 +96,7 @@ public abstract class GroupLayouts {
         } else {
             // isNytimesOrFt marks two content services. It is passed to isAllowedAsFirstPage, and on a large
             // screen it also removes the default template from the candidates.
-            boolean isNytimesOrFt = section.getContentService2().equals("nytimes") || section.getContentService2().equals("ft");
+            boolean isNytimesOrFt = section.getContentService().equals("nytimes") || section.getContentService().equals("ft");
             int allowTwoUp = 0;
             if (isNytimesOrFt) {
                 AppSessionManager appSessionManager = AppSessionManager.instance;

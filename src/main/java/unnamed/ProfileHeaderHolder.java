@@ -19,12 +19,12 @@ public final class ProfileHeaderHolder implements AppBarLayout.OnOffsetChangedLi
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         float difference = headerView.getHeightDifference();
         float fraction = difference == 0f ? 0f : Math.max(0f, Math.min(1f, verticalOffset / difference));
-        android.widget.ImageView avatar = ProfileHeaderView.getAvatarImageView2(headerView);
+        android.widget.ImageView avatar = ProfileHeaderView.getAvatarImageView(headerView);
         avatar.setTranslationX(headerView.getAvatarOffsetX() * fraction);
         avatar.setTranslationY(headerView.getAvatarOffsetY() * fraction - verticalOffset);
         float scale = 1f + (headerView.getButtonsIconScale() - 1f) * fraction;
         avatar.setScaleX(scale);
         avatar.setScaleY(scale);
-        ProfileHeaderView.getCardView2(headerView).setAlpha(1f - fraction);
+        ProfileHeaderView.getCardView(headerView).setAlpha(1f - fraction);
     }
 }

@@ -559,7 +559,7 @@ public final class Section extends BaseHolder2 {
     * Falls back from meta's content service to the toc service, and from there to the default
     * service string.
     */
-   public final String getContentService2() {
+   public final String getContentService() {
       String contentService = this.getMeta().getContentService();
       if (contentService == null) {
          return this.getServiceOrDefault();

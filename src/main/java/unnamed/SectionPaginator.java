@@ -332,7 +332,7 @@ public final class SectionPaginator {
                     // The look-ahead page count comes from the ad prep value plus the insertion
                     // range plus one, with a floor of 3. A preference override of -1 or less falls
                     // back to the ad config. For example, ad prep 2 and range 1 give 4.
-                    int insertionRange = AdRequestHelper.getAdInsertionRange2();
+                    int insertionRange = AdRequestHelper.getAdInsertionRange();
                     String flippingOverride = AppPreferences.getPreferences()
                             .getString("pref_key_ad_prep_override_flipping", "-1");
 
@@ -753,7 +753,7 @@ public final class SectionPaginator {
      * small and the reader is near the last page.
      */
     public final synchronized void fetchMoreIfNeeded(int pageIndex) {
-        int insertionRange = AdRequestHelper.getAdInsertionRange2();
+        int insertionRange = AdRequestHelper.getAdInsertionRange();
         String flippingOverride = AppPreferences.getPreferences()
                 .getString("pref_key_ad_prep_override_flipping", "-1");
 
@@ -1126,7 +1126,7 @@ public final class SectionPaginator {
                     }
                 }
 
-                int firstRangeIndex = lastSafeIndex - AdRequestHelper.getAdInsertionRange2() + 1;
+                int firstRangeIndex = lastSafeIndex - AdRequestHelper.getAdInsertionRange() + 1;
                 if (lastSafeIndex == -1 || maxIndex > lastSafeIndex) {
                     FlipLogger dropLogger = AdController.LOG;
                     if (dropLogger.enabled) {

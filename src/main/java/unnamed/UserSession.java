@@ -464,12 +464,12 @@ public final class UserSession extends BaseHolder2 {
     public final void updatePrivateSections(Account newAccount) {
         for (Section section : this.sections) {
             if (newAccount == null) {
-                if (!"flipboard".equals(section.getContentService2()) && hasService(section.getContentService2())) {
+                if (!"flipboard".equals(section.getContentService()) && hasService(section.getContentService())) {
                     section.needsRefresh = true;
                 }
                 continue;
             }
-            if (section.toc.get_private() && section.getContentService2().equals(newAccount.userService.getService())) {
+            if (section.toc.get_private() && section.getContentService().equals(newAccount.userService.getService())) {
                 section.needsRefresh = true;
             }
         }
@@ -1129,7 +1129,7 @@ public final class UserSession extends BaseHolder2 {
         int size = copyOnWriteArrayList.size();
         for (int i = 0; i < size; i = i + 1) {
             Section section = copyOnWriteArrayList.get(i);
-            if (section.toc.get_private() && service.equals(section.getContentService2())) {
+            if (section.toc.get_private() && service.equals(section.getContentService())) {
                 if (this.pendingSections.contains(section)) {
                     pendingToRemove.add(section);
                 } else {
@@ -1140,7 +1140,7 @@ public final class UserSession extends BaseHolder2 {
         Iterator<Section> it2 = this.pendingSections.iterator();
         while (it2.hasNext()) {
             Section section = it2.next();
-            if (section.toc.get_private() && service.equals(section.getContentService2())) {
+            if (section.toc.get_private() && service.equals(section.getContentService())) {
                 if (this.pendingSections.contains(section)) {
                     pendingToRemove.add(section);
                 } else {

@@ -289,12 +289,12 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet) : ActionBarBase(c
         }
 
         @JvmStatic
-        fun getAvatarImageView2(it: ProfileHeaderView): ImageView {
+        fun getAvatarImageView(it: ProfileHeaderView): ImageView {
             return it.avatarImageView
         }
 
         @JvmStatic
-        fun getCardView2(it: ProfileHeaderView): View {
+        fun getCardView(it: ProfileHeaderView): View {
             return it.cardView
         }
     }

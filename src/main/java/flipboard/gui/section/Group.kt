@@ -209,7 +209,7 @@ class Group : Parcelable {
                     // Penalize pinned notifications when the template has a single area
                     var scoreThis = if (areas.size == 1 && item.pinnedNotification) -50000 else 0
                     // Penalize items that would leave their original order
-                    if (section.getMeta().numbered || section.contentService2 == "nytimes") {
+                    if (section.getMeta().numbered || section.contentService == "nytimes") {
                         // In the non-strict scan, position equals the item's index, so an item
                         // placed in an area other than its own index loses 10000. In the strict
                         // scan, position is 0 for the single candidate, so every area past the
