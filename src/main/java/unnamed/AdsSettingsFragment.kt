@@ -158,7 +158,7 @@ class AdsSettingsFragment : PreferenceFragmentBase() {
         val flintBaseUrl = Preference(context).apply {
             title = "Flint base URL"
             // There is no fallback text here, so a null override leaves the summary empty.
-            summary = DebugOverrides.getBaseUrlOverride2()
+            summary = DebugOverrides.getStoredBaseUrlOverride()
             
             // The listener gets this row itself and an index; indexes 0 to 5 are each used by a
             // single editable row across the categories.

@@ -58,7 +58,7 @@ public final class DebugOverrides {
     }
 
     /** The stored base URL override, or null when none is set. */
-    public static String getBaseUrlOverride2() {
+    public static String getStoredBaseUrlOverride() {
         return (String) baseUrlOverrideDelegate.getValue(INSTANCE, overrideProperties[0]);
     }
 
@@ -67,7 +67,7 @@ public final class DebugOverrides {
     public static final PropertyHandle[] properties = overrideProperties;
 
     public static String get() {
-        return getBaseUrlOverride2();
+        return getStoredBaseUrlOverride();
     }
 
     public static String getAdOverride2() {

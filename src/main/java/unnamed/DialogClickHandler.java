@@ -114,9 +114,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // are allowed.
                 DebugOverrides.baseUrlCustomOverridesDelegate.setValue(debugOverrides, DebugOverrides.overrideProperties[1], null);
 
-                String baseUrlOverride = DebugOverrides.getBaseUrlOverride2();
+                String baseUrlOverride = DebugOverrides.getStoredBaseUrlOverride();
                 DebugOverrides.baseUrlOverrideDelegate.setValue(debugOverrides, DebugOverrides.overrideProperties[0], null);
-                if (!GsonHelper.equalsNullable(baseUrlOverride, DebugOverrides.getBaseUrlOverride2())) {
+                if (!GsonHelper.equalsNullable(baseUrlOverride, DebugOverrides.getStoredBaseUrlOverride())) {
                     dbg.invoke();
                 }
 

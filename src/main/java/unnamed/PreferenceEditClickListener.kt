@@ -15,7 +15,7 @@ import flipboard.app.R
 class PreferenceEditClickListener(val kind: Int, val context: Context, val preference: Preference) : Preference.OnPreferenceClickListener {
     override fun onPreferenceClick(p: Preference): Boolean {
         when (kind) {
-            0 -> DebugOverrides.INSTANCE.showBaseUrlDialog(context) { preference.summary = DebugOverrides.getBaseUrlOverride2() }
+            0 -> DebugOverrides.INSTANCE.showBaseUrlDialog(context) { preference.summary = DebugOverrides.getStoredBaseUrlOverride() }
             1 -> DebugOverrides.showAdOverrideDialog(context, object : Action {
                 override fun invoke() = run { preference.summary = DebugOverrides.getAdOverride2() ?: "(No override)" }
             })

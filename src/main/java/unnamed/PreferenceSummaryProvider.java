@@ -27,7 +27,7 @@ public final class PreferenceSummaryProvider implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                String baseUrlOverride = DebugOverrides.getBaseUrlOverride2();
+                String baseUrlOverride = DebugOverrides.getStoredBaseUrlOverride();
                 if (baseUrlOverride == null) {
                     // The null substitution means the summary is a non-null string from this branch.
                     baseUrlOverride = "(No override)";
