@@ -19,22 +19,22 @@ import java.util.List;
 
 public final class ListContentBuilder implements Function1 {
     public final List items;
-    public final FocusRequester listener;
-    public final MentionInputState theme;
-    public final TextFieldValue scope;
-    public final Function1 inner;
-    public final boolean isEnabled;
-    public final MutableState state;
+    public final FocusRequester focusRequester;
+    public final MentionInputState mentionSession;
+    public final TextFieldValue commentInput;
+    public final Function1 onValueChange;
+    public final boolean isLoading;
+    public final MutableState isPostEnabled;
     public final SocialCardView cardView;
 
-    public ListContentBuilder(List items, FocusRequester listener, MentionInputState theme, TextFieldValue scope, Function1 inner, boolean isEnabled, MutableState state, SocialCardView cardView) {
+    public ListContentBuilder(List items, FocusRequester focusRequester, MentionInputState mentionSession, TextFieldValue commentInput, Function1 onValueChange, boolean isLoading, MutableState isPostEnabled, SocialCardView cardView) {
         this.items = items;
-        this.listener = listener;
-        this.theme = theme;
-        this.scope = scope;
-        this.inner = inner;
-        this.isEnabled = isEnabled;
-        this.state = state;
+        this.focusRequester = focusRequester;
+        this.mentionSession = mentionSession;
+        this.commentInput = commentInput;
+        this.onValueChange = onValueChange;
+        this.isLoading = isLoading;
+        this.isPostEnabled = isPostEnabled;
         this.cardView = cardView;
     }
 
@@ -42,7 +42,7 @@ public final class ListContentBuilder implements Function1 {
     public final Object invoke(Object obj) {
         LazyListScope builder = (LazyListScope) obj;
         builder.getClass();
-        ReplyComposer composer = new ReplyComposer(this.listener, this.theme, this.scope, this.inner, this.isEnabled, this.state);
+        ReplyComposer composer = new ReplyComposer(this.focusRequester, this.mentionSession, this.commentInput, this.onValueChange, this.isLoading, this.isPostEnabled);
         // The two fixed rows use the distinct keys input and contentSpacer.
         builder.item("input", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1294278384, true, composer));
         builder.item("contentSpacer", null, SocialCardSlots.contentSpacer);
