@@ -92,7 +92,7 @@ public final class DispatchFunction implements ActionHandler3 {
             case 3:
                 SectionViewAdapter sectionLinkHolder = (SectionViewAdapter) target;
                 ValidSectionLink sectionLink = (ValidSectionLink) obj;
-                Function1 linkCallback = sectionLinkHolder.itemDecorator;
+                Function1 linkCallback = sectionLinkHolder.sectionLinkClickHandler;
                 // The callback is optional; with none set the link is dropped and Unit is still
                 // returned.
                 if (linkCallback != null) {

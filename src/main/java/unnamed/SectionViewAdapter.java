@@ -56,7 +56,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
     public final Section fallbackSection;
     public final List subsections;
     public final TaggedActionHandler subsectionClickHandler;
-    public final ActionHandler3 itemDecorator;
+    public final ActionHandler3 sectionLinkClickHandler;
     public final SectionPresenter itemClickListener;
     public final SectionPresenter itemTouchListener;
     public final PageBinder pageListener;
@@ -72,7 +72,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
     public final boolean isPreview;
     public final SectionTracker viewCallbacks;
     public final boolean showSubsectionBar;
-    public final PaginatorCallback pageTemplates;
+    public final PaginatorCallback presenterCallback;
     /**
      * Pages in flip order. Index i of this list is the position passed to instantiateItem, and
      * getItemPosition returns indexes into it.
@@ -102,7 +102,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
         this.fallbackSection = fallbackSection;
         this.subsections = list;
         this.subsectionClickHandler = taggedActionHandler;
-        this.itemDecorator = actionHandler3;
+        this.sectionLinkClickHandler = actionHandler3;
         this.itemClickListener = itemClickListener;
         this.itemTouchListener = itemTouchListener;
         this.pageListener = pageListener;
@@ -114,7 +114,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
         this.isPreview = isPreview;
         this.viewCallbacks = sectionTracker;
         this.showSubsectionBar = showSubsectionBar;
-        this.pageTemplates = paginatorCallback;
+        this.presenterCallback = paginatorCallback;
         this.groups = CollectionsKt.emptyList();
         this.seenItemIds = new LinkedHashSet();
         AppSessionManager appSessionManager = AppSessionManager.instance;
@@ -664,7 +664,7 @@ public final class SectionViewAdapter extends FlipPagerAdapter {
             // toolbar pool is passed in so toolbars reclaimed by destroyItem can be reused.
             if (!feedSection.isMagazine() || position != 0 || group.getPageType() != GroupType.LOADING) {
                 TaggedActionHandler taggedActionHandler = this.subsectionClickHandler;
-                ActionHandler3 actionHandler3 = this.itemDecorator;
+                ActionHandler3 actionHandler3 = this.sectionLinkClickHandler;
                 pageView.applyLinks(this.pageBinder, this.itemTouchListener, this.pageListener, this.isPreview, this.showSectionHeader, this.toolbarPool, this.subsections, taggedActionHandler, actionHandler3);
             }
             pageContainer = pageView;
