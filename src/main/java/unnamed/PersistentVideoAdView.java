@@ -68,8 +68,8 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
      */
     public float containerTranslationY;
     public float progressTranslationY;
-    public float captionTranslationX;
-    public float captionTranslationY;
+    public float labelTranslationX;
+    public float labelTranslationY;
     public float ctaTranslationY;
     public float overflowTranslationY;
     /**
@@ -206,8 +206,8 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
             // sliding there. rowAlpha is 0 at that point, so the jump happens while the label is
             // transparent.
             boolean isFirstHalf = progress <= 0.5f;
-            label.setTranslationX(isFirstHalf ? expandedOffset : this.captionTranslationX);
-            label.setTranslationY(isFirstHalf ? expandedOffset : this.captionTranslationY);
+            label.setTranslationX(isFirstHalf ? expandedOffset : this.labelTranslationX);
+            label.setTranslationY(isFirstHalf ? expandedOffset : this.labelTranslationY);
             label.setScaleX(isFirstHalf ? 1.0f : this.labelScale);
             label.setScaleY(isFirstHalf ? 1.0f : this.labelScale);
             label.setAlpha(rowAlpha);
@@ -327,8 +327,8 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         // The label's right edge moves to the dismiss button's left edge, and its centre moves
         // onto the dismiss row. Because the label's pivot is at its right middle, scaling keeps
         // that edge in place.
-        this.captionTranslationX = dismiss.getLeft() - label.getRight();
-        this.captionTranslationY = (max - label.getHeight()) / 2 + collapsedTop - label.getTop();
+        this.labelTranslationX = dismiss.getLeft() - label.getRight();
+        this.labelTranslationY = (max - label.getHeight()) / 2 + collapsedTop - label.getTop();
         // The room for the collapsed label is the space left of the dismiss button, minus half the
         // video width and two spacings. For example, with the view at left 0, dismiss at 600, a
         // 640-wide video and spacing 16: 600 - 0 - 320 - 32 = 248, so a 310-wide label is scaled
