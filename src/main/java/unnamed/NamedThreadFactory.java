@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class NamedThreadFactory extends AtomicLong implements ThreadFactory {
-    public final boolean daemonOrCustom;
+    public final boolean nonBlocking;
 
     public final String prefix;
 
@@ -18,10 +18,10 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
         this(prefix, Thread.NORM_PRIORITY, false);
     }
 
-    public NamedThreadFactory(String prefix, int priority, boolean daemonOrCustom) {
+    public NamedThreadFactory(String prefix, int priority, boolean nonBlocking) {
         this.prefix = prefix;
         this.priority = priority;
-        this.daemonOrCustom = daemonOrCustom;
+        this.nonBlocking = nonBlocking;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
         String name = this.prefix + '-' + incrementAndGet();
         // The flag only picks PriorityWorkerThread over a plain Thread; setDaemon(true) below
         // applies either way.
-        Thread priorityWorkerThread = this.daemonOrCustom ? new PriorityWorkerThread(runnable, name, (byte) 2) : new Thread(runnable, name);
+        Thread priorityWorkerThread = this.nonBlocking ? new PriorityWorkerThread(runnable, name, (byte) 2) : new Thread(runnable, name);
         priorityWorkerThread.setPriority(this.priority);
         priorityWorkerThread.setDaemon(true);
         return priorityWorkerThread;
