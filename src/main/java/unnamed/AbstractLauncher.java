@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class AbstractLauncher {
-    public final UserSession scope;
+    public final UserSession session;
 
-    public AbstractLauncher(UserSession scope) {
-        this.scope = scope;
+    public AbstractLauncher(UserSession session) {
+        this.session = session;
     }
 
     public abstract void execute();

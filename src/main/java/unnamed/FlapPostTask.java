@@ -36,7 +36,7 @@ public final class FlapPostTask extends AbstractLauncher {
 
     @Override
     public void execute() {
-        String authenticatedURL = this.flap.buildUrl("/v1/social/" + socialId, this.scope, "sectionid", sectionId, "service", service);
+        String authenticatedURL = this.flap.buildUrl("/v1/social/" + socialId, this.session, "sectionid", sectionId, "service", service);
         StringBuilder sb = new StringBuilder();
         Collection items = this.items;
         // Null items give an empty body; each id becomes an encoded oid pair, and the pairs are

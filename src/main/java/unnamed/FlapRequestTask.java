@@ -33,7 +33,7 @@ public final class FlapRequestTask extends AbstractLauncher {
     public final void execute() {
         String url;
         byte b = this.taskType;
-        UserSession session = this.scope;
+        UserSession session = this.session;
         FlapClient client = this.flapClient;
         switch (b) {
             case 0:

@@ -20,7 +20,7 @@ public final class RemoveAccountRequest extends AbstractLauncher {
 
     @Override
     public void execute() {
-        String url = this.flap.buildUrl("/v1/removeAccount", this.scope, "service", this.service);
+        String url = this.flap.buildUrl("/v1/removeAccount", this.session, "service", this.service);
         FlapClient.log.debug("flap.removeAccount: url=%s", url);
         FlapClient.send(new FlapListener() {
             @Override

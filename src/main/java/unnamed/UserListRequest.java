@@ -30,7 +30,7 @@ public final class UserListRequest extends AbstractLauncher {
 
     @Override
     public void execute() {
-        String url = flap.buildUrl("/v1/social/userList", scope, "uid", uid, "listType", listType.name(), "pageKey", pageKey,
+        String url = flap.buildUrl("/v1/social/userList", session, "uid", uid, "listType", listType.name(), "pageKey", pageKey,
                 "service", flipboardService ? "flipboard" : serviceId, "emails", emails);
         FlapClient.send(new FlapListener() {
             @Override
