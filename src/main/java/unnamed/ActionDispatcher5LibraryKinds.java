@@ -119,7 +119,7 @@ final class ActionDispatcher5LibraryKinds {
                 // Only items not yet marked finished advance. A changed item takes the
                 // current play time as its start, so j4 counts from its last change.
                 if (!observableState2.initialized) {
-                    observableState2.scope.isRunning.setValue(Boolean.FALSE);
+                    observableState2.transitionGroup.isRunning.setValue(Boolean.FALSE);
                     if (observableState2.changed) {
                         observableState2.changed = false;
                         observableState2.version = j3;

@@ -166,9 +166,9 @@ class InviteActionLambda : Action {
                     state.end = end
                     @Suppress("UNCHECKED_CAST")
                     state.animation = TargetBasedAnimation(spec, state.converter as TwoWayConverter<Any?, AnimationVector>, start, end, initialVelocityVector = null)
-                    // The scope is marked running and the state flags are reset together with the
+                    // The group is marked running and the state flags are reset together with the
                     // new spring, so the fields stay consistent.
-                    state.scope.running.value = true
+                    state.transitionGroup.running.value = true
                     state.initialized = false
                     state.changed = true
                 }

@@ -20,10 +20,10 @@ public final class ObservableState implements ValueSource {
    public Number end;
    public TargetBasedAnimation animation;
    public long version;
-   public final TransitionGroup scope;
+   public final TransitionGroup transitionGroup;
 
-   public ObservableState(TransitionGroup scope, Number start, Number end, TwoWayConverter converter, AnimationSpec spec) {
-      this.scope = scope;
+   public ObservableState(TransitionGroup transitionGroup, Number start, Number end, TwoWayConverter converter, AnimationSpec spec) {
+      this.transitionGroup = transitionGroup;
       this.start = start;
       this.end = end;
       this.converter = converter;
