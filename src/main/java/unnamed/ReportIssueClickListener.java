@@ -202,7 +202,7 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         // Only the first locale of the activity's own configuration is reported.
                         Locale locale = configuration.getLocales().get(0);
                         String localeLine = "[Locale]: " + locale;
-                        List other = null;
+                        List labels = null;
                         // The source URL, partner ID and feed ID lines are null when their data is
                         // absent, so the filter below drops them from the body.
                         String sourceUrlLine = sourceUrl != null ? "[Source URL]: ".concat(sourceUrl) : null;
@@ -236,19 +236,19 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         String componentId = projectType.getComponentId();
                         List componentFields = componentId != null ? CollectionsKt.listOf(new Field(componentId)) : null;
                         // Only CLIENT projects get an extra label, "briefing" when logged out or
-                        // "core" otherwise. For every other project type, other stays null.
+                        // "core" otherwise. For every other project type, labels stays null.
                         switch (projectType) {
                             case CLIENT:
                                 {
                                     AppSessionManager appSessionManager3 = AppSessionManager.instance;
-                                    other = CollectionsKt.listOf(appSessionManager3.isLoggedOut() ? "briefing" : "core");
+                                    labels = CollectionsKt.listOf(appSessionManager3.isLoggedOut() ? "briefing" : "core");
                                     break;
                                 }
                             default:
                                 break;
                         }
                         Field issueTypeField = new Field(issueType.getId());
-                        IssueFields fields = new IssueFields(projectField, componentFields, other, issueTypeField, summary, description, null);
+                        IssueFields fields = new IssueFields(projectField, componentFields, labels, issueTypeField, summary, description, null);
                         Issue issue = new Issue(fields);
                         // Submit the issue and hook up the callbacks for its result
                         Ref.ObjectRef resultRef = new Ref.ObjectRef();
