@@ -16,22 +16,22 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLException;
 
 public final class FeedRefreshErrorHandler implements ThrowingConsumer {
-    public final boolean $wasAutoRefresh;
-    public final int $limit;
-    public final Section $section;
-    public final String $sectionId;
-    public final String $sectionUpdateIds;
-    public final LoadState $sectionUpdateFlag;
-    public final long $startTime;
+    public final boolean wasAutoRefresh;
+    public final int limit;
+    public final Section section;
+    public final String sectionId;
+    public final String sectionUpdateIds;
+    public final LoadState loadState;
+    public final long startTime;
 
-    public FeedRefreshErrorHandler(boolean wasAutoRefresh, int limit, Section section, String sectionId, String sectionUpdateIds, LoadState updateFlag, long startTime) {
-        this.$wasAutoRefresh = wasAutoRefresh;
-        this.$limit = limit;
-        this.$section = section;
-        this.$sectionId = sectionId;
-        this.$sectionUpdateIds = sectionUpdateIds;
-        this.$sectionUpdateFlag = updateFlag;
-        this.$startTime = startTime;
+    public FeedRefreshErrorHandler(boolean wasAutoRefresh, int limit, Section section, String sectionId, String sectionUpdateIds, LoadState loadState, long startTime) {
+        this.wasAutoRefresh = wasAutoRefresh;
+        this.limit = limit;
+        this.section = section;
+        this.sectionId = sectionId;
+        this.sectionUpdateIds = sectionUpdateIds;
+        this.loadState = loadState;
+        this.startTime = startTime;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
         Throwable throwable = (Throwable) obj;
         AppSessionManager appSessionManager = AppSessionManager.instance;
         boolean connected = appSessionManager.getSyncManager().isConnected();
-        long startTime = this.$startTime;
-        Section section = this.$section;
+        long startTime = this.startTime;
+        Section section = this.section;
         // The labelled block lets the network-error check skip the report with break while still
         // running the section updates that follow it.
         report: {
@@ -83,14 +83,14 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
                 IllegalStateException illegalStateException = new IllegalStateException("Feed refresh failed", throwable);
                 String remoteid = section.toc.getRemoteid();
                 StringBuilder sb = new StringBuilder("wasAutoRefresh=");
-                sb.append(this.$wasAutoRefresh);
+                sb.append(this.wasAutoRefresh);
                 sb.append("\nlimit=");
-                sb.append(this.$limit);
+                sb.append(this.limit);
                 sb.append("\nsectionId=");
                 // The sectionId label is followed by the section's remote id, while the updateId
-                // label is followed by $sectionId.
-                StringUtils2.appendAll(sb, remoteid, "\nupdateId=", this.$sectionId, "\nsectionUpdateIds=");
-                ErrorReporter2.warn(sb.append(this.$sectionUpdateIds).toString(), illegalStateException);
+                // label is followed by sectionId.
+                StringUtils2.appendAll(sb, remoteid, "\nupdateId=", this.sectionId, "\nsectionUpdateIds=");
+                ErrorReporter2.warn(sb.append(this.sectionUpdateIds).toString(), illegalStateException);
             }
         }
         // These steps run on every path, reported or not: the exception and END_UPDATE are stored
@@ -101,6 +101,6 @@ public final class FeedRefreshErrorHandler implements ThrowingConsumer {
         LoadEnded updateEvent = new LoadEnded(false, throwable);
         updateEvents.subject.onNext(updateEvent);
         // The flag is set only after the event has been emitted.
-        this.$sectionUpdateFlag.finished = true;
+        this.loadState.finished = true;
     }
 }
