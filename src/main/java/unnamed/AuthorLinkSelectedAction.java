@@ -13,20 +13,20 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.flipboard.data.models.Commentary;
 
 public final class AuthorLinkSelectedAction extends FunctionReferenceImpl implements Function0 {
-    public final Commentary $this_triggerAuthorLinkSelected;
-    public final ActionHandler3 $onAuthorLinkSelected;
+    public final Commentary commentary;
+    public final ActionHandler3 onAuthorLinkSelected;
 
     public AuthorLinkSelectedAction(Commentary commentary, ActionHandler3 actionHandler3) {
         // Passes arity 0 and the owner class, name and signature that identify the referenced
         // function.
         super(0, SchemaUtil.class, "triggerAuthorLinkSelected", "AuthorBar$triggerAuthorLinkSelected(Lcom/flipboard/data/models/Commentary;Lkotlin/jvm/functions/Function1;)V", 0);
-        this.$this_triggerAuthorLinkSelected = commentary;
-        this.$onAuthorLinkSelected = actionHandler3;
+        this.commentary = commentary;
+        this.onAuthorLinkSelected = actionHandler3;
     }
 
     @Override
     public final Object invoke() {
-        DrawableLoader.triggerAuthorLinkSelected(this.$this_triggerAuthorLinkSelected, this.$onAuthorLinkSelected);
+        DrawableLoader.triggerAuthorLinkSelected(this.commentary, this.onAuthorLinkSelected);
         return Unit.INSTANCE;
     }
 }

@@ -9,29 +9,29 @@ import kotlin.Unit;
 
 public final class FlagActionHandler implements ActionHandler3 {
     public final byte kind;
-    public final FlipboardActivity $activity;
-    public final FeedItem $sourceItem;
-    public final Section $sourceSection;
+    public final FlipboardActivity activity;
+    public final FeedItem sourceItem;
+    public final Section sourceSection;
     /**
      * Extra string passed unchanged to every callback this handler creates, together with the item
      * and the section.
      */
-    public final String f$4;
+    public final String navFrom;
 
     public FlagActionHandler(FlipboardActivity flipboardActivity, FeedItem feedItem, Section section, String str, byte b) {
         this.kind = b;
-        this.$activity = flipboardActivity;
-        this.$sourceItem = feedItem;
-        this.$sourceSection = section;
-        this.f$4 = str;
+        this.activity = flipboardActivity;
+        this.sourceItem = feedItem;
+        this.sourceSection = section;
+        this.navFrom = str;
     }
 
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        FeedItem feedItem = this.$sourceItem;
-        Section section = this.$sourceSection;
-        FragmentActivity activity = this.$activity;
+        FeedItem feedItem = this.sourceItem;
+        Section section = this.sourceSection;
+        FragmentActivity activity = this.activity;
         // Returned by every branch, whatever the user later does in the dialog.
         Unit unit = Unit.INSTANCE;
         switch (b) {
@@ -39,8 +39,8 @@ public final class FlagActionHandler implements ActionHandler3 {
                 ((ActionItem) obj).getClass();
                 // Each flag branch builds a pair of callbacks that differ only in the trailing
                 // byte, 0 or 1; both go to the confirm listener.
-                FlagResultCallback primaryCallback = new FlagResultCallback(feedItem, section, "intrusive_ad", this.f$4, (byte) 0);
-                FlagResultCallback secondaryCallback = new FlagResultCallback(feedItem, section, "intrusive_ad", this.f$4, (byte) 1);
+                FlagResultCallback primaryCallback = new FlagResultCallback(feedItem, section, "intrusive_ad", this.navFrom, (byte) 0);
+                FlagResultCallback secondaryCallback = new FlagResultCallback(feedItem, section, "intrusive_ad", this.navFrom, (byte) 1);
                 // These checks throw NullPointerException on a missing activity or item before any
                 // dialog is built.
                 activity.getClass();
@@ -62,14 +62,14 @@ public final class FlagActionHandler implements ActionHandler3 {
                 ((ActionItem) obj).getClass();
                 // This branch builds a list dialog on the activity instead of a confirmation
                 // dialog.
-                FlipboardActivity flipboardActivity = this.$activity;
+                FlipboardActivity flipboardActivity = this.activity;
                 flipboardActivity.getClass();
                 ActionDialogHolder actionDialogHolder = new ActionDialogHolder(flipboardActivity);
-                actionDialogHolder.addItem(R.string.report_content_type_infringement_copyright, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.f$4, flipboardActivity, (byte) 0));
-                actionDialogHolder.addItem(R.string.report_content_type_infringement_ip, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.f$4, flipboardActivity, (byte) 1));
+                actionDialogHolder.addItem(R.string.report_content_type_infringement_copyright, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.navFrom, flipboardActivity, (byte) 0));
+                actionDialogHolder.addItem(R.string.report_content_type_infringement_ip, 0, 0, 0, false, new ReportOptionCallback(feedItem, section, this.navFrom, flipboardActivity, (byte) 1));
                 // Byte 2 selects the variant that runs when the dialog is cancelled without a
                 // choice.
-                CancelListener cancelListener = new CancelListener(feedItem, section, this.f$4, 2);
+                CancelListener cancelListener = new CancelListener(feedItem, section, this.navFrom, 2);
                 actionDialogHolder.dialog.setOnCancelListener(cancelListener);
                 // Nothing is returned from the dialog, so its result reaches the app only through
                 // the callbacks above.
@@ -80,8 +80,8 @@ public final class FlagActionHandler implements ActionHandler3 {
                 ((ActionItem) obj).getClass();
                 // Same flow as id 0, but with the reason "offensive" and true passed to the
                 // listener.
-                FlagResultCallback primaryCallback2 = new FlagResultCallback(feedItem, section, "offensive", this.f$4, (byte) 0);
-                FlagResultCallback secondaryCallback2 = new FlagResultCallback(feedItem, section, "offensive", this.f$4, (byte) 1);
+                FlagResultCallback primaryCallback2 = new FlagResultCallback(feedItem, section, "offensive", this.navFrom, (byte) 0);
+                FlagResultCallback secondaryCallback2 = new FlagResultCallback(feedItem, section, "offensive", this.navFrom, (byte) 1);
                 activity.getClass();
                 feedItem.getClass();
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder();
@@ -96,8 +96,8 @@ public final class FlagActionHandler implements ActionHandler3 {
             case 3: {
                 ((ActionItem) obj).getClass();
                 // Same flow again, with the reason "nsfw".
-                FlagResultCallback primaryCallback3 = new FlagResultCallback(feedItem, section, "nsfw", this.f$4, (byte) 0);
-                FlagResultCallback secondaryCallback3 = new FlagResultCallback(feedItem, section, "nsfw", this.f$4, (byte) 1);
+                FlagResultCallback primaryCallback3 = new FlagResultCallback(feedItem, section, "nsfw", this.navFrom, (byte) 0);
+                FlagResultCallback secondaryCallback3 = new FlagResultCallback(feedItem, section, "nsfw", this.navFrom, (byte) 1);
                 activity.getClass();
                 feedItem.getClass();
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder();
@@ -112,8 +112,8 @@ public final class FlagActionHandler implements ActionHandler3 {
             // Any id other than 0 to 3 falls here and flags with the reason "objectionable".
             default: {
                 ((ActionItem) obj).getClass();
-                FlagResultCallback primaryCallback4 = new FlagResultCallback(feedItem, section, "objectionable", this.f$4, (byte) 0);
-                FlagResultCallback secondaryCallback4 = new FlagResultCallback(feedItem, section, "objectionable", this.f$4, (byte) 1);
+                FlagResultCallback primaryCallback4 = new FlagResultCallback(feedItem, section, "objectionable", this.navFrom, (byte) 0);
+                FlagResultCallback secondaryCallback4 = new FlagResultCallback(feedItem, section, "objectionable", this.navFrom, (byte) 1);
                 activity.getClass();
                 feedItem.getClass();
                 AlertDialogBuilder alertDialogBuilder4 = new AlertDialogBuilder();

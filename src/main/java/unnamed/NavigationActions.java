@@ -1,5 +1,5 @@
 /*
- * Groups four navigation steps of a custom feed setup flow into one Action: $index picks the step,
+ * Groups four navigation steps of a custom feed setup flow into one Action: kind picks the step,
  * invoke writes the target SetupStep into the view model's stepFlow, and some branches also
  * refresh the view model afterward.
  */
@@ -12,11 +12,11 @@ import java.util.Collection;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class NavigationActions implements Action {
-    public final byte $index;
+    public final byte kind;
     public final CustomFeedEditor viewModel;
 
     public NavigationActions(CustomFeedEditor customFeedEditor, byte b) {
-        this.$index = b;
+        this.kind = b;
         this.viewModel = customFeedEditor;
     }
 
@@ -24,7 +24,7 @@ public final class NavigationActions implements Action {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         CustomFeedEditor editor = this.viewModel;
-        switch ($index) {
+        switch (kind) {
             case 0: {
                 FollowTopicsViewModel model = editor.getViewModel();
                 MutableStateFlow uiState = model.getUiState();
