@@ -56,7 +56,7 @@ object ContributorHelper {
             .doOnNext { reply ->
                 val link = reply.result
                 if (reply.success && link != null) {
-                    SocialHelper.inviteContributor(activity, reader.name, title, link, reader.screenname.orEmpty(), section.tocSection.remoteid, section.getPartnerId2(), navFrom)
+                    SocialHelper.inviteContributor(activity, reader.name, title, link, reader.screenname.orEmpty(), section.tocSection.remoteid, section.getPartnerId(), navFrom)
                 } else {
                     ToastUtils.showError(R.string.something_wrong_error_message, activity)
                 }

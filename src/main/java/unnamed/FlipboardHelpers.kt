@@ -477,7 +477,7 @@ abstract class FlipboardHelpers {
                 if (target is RoundupLayoutItem) {
                     val event: UsageEvent = UsageEvent.create(UsageEvent.EventAction.enter, UsageEvent.EventCategory.general)
                     event.set(UsageEvent.CommonEventData.section_id, tocSection.getRemoteid())
-                    event.set(UsageEvent.CommonEventData.partner_id, providerRef.getPartnerId2())
+                    event.set(UsageEvent.CommonEventData.partner_id, providerRef.getPartnerId())
                     event.set(UsageEvent.CommonEventData.item_partner_id, item.getPartnerID())
                     event.set(UsageEvent.CommonEventData.nav_from, "story_roundup")
                     event.set(UsageEvent.CommonEventData.view_count, 0)

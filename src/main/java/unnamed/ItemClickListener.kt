@@ -34,7 +34,7 @@ class ItemClickListener(
         val section = callbacks.section
         val event = UsageEvent.create(EventAction.enter, EventCategory.general)
         event.set(CommonEventData.section_id, section.toc.remoteid)
-        event.set(CommonEventData.partner_id, section.partnerId2)
+        event.set(CommonEventData.partner_id, section.partnerId)
         event.set(CommonEventData.item_partner_id, item.partnerID)
         event.set(CommonEventData.nav_from, "story_roundup")
         event.set(CommonEventData.view_count, totalItemsCount)

@@ -209,7 +209,7 @@ public final class ReportIssueClickListener implements View.OnClickListener {
                         Section section = this$0.getSection();
                         String partnerId;
                         String partnerIdLine;
-                        if (section != null && (partnerId = section.getPartnerId2()) != null) {
+                        if (section != null && (partnerId = section.getPartnerId()) != null) {
                             partnerIdLine = "[Partner ID]: ".concat(partnerId);
                         } else {
                             partnerIdLine = null;

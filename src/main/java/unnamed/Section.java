@@ -628,7 +628,7 @@ public final class Section extends BaseHolder2 {
       return null;
    }
 
-   public final String getPartnerId2() {
+   public final String getPartnerId() {
       return this.getMeta().getPartnerId();
    }
 

@@ -86,7 +86,7 @@ class SectionTracker(
         val eventBuilder = UsageEvent.create(UsageEvent.EventAction.viewed, UsageEvent.EventCategory.section)
         eventBuilder.set(UsageEvent.CommonEventData.section_id, tocSection.remoteid)
                 .set(UsageEvent.CommonEventData.target_id, sourceSection?.toc?.remoteid)
-                .set(UsageEvent.CommonEventData.partner_id, section.partnerId2)
+                .set(UsageEvent.CommonEventData.partner_id, section.partnerId)
                 .set(UsageEvent.CommonEventData.item_density_override, section.prominenceOverride)
                 .set(UsageEvent.CommonEventData.ad_type, section.label)
                 .set(UsageEvent.CommonEventData.referring_section_id, section.sourceName)
@@ -262,7 +262,7 @@ class SectionTracker(
             if (feedItem.primaryItem.piped) {
                 eventBuilder.set(UsageEvent.CommonEventData.piped, true)
             }
-            eventBuilder.set(UsageEvent.CommonEventData.partner_id, section.partnerId2)
+            eventBuilder.set(UsageEvent.CommonEventData.partner_id, section.partnerId)
             eventBuilder.set(UsageEvent.CommonEventData.server_properties, feedItem.findAdditionalUsage())
                     .set(UsageEvent.CommonEventData.referring_section_id, section.sourceName)
             var feedType = feedItem.type

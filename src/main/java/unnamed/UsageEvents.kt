@@ -147,7 +147,7 @@ object UsageEvents {
         if (sectionState != null) {
             val section = sectionState.toc
             event[UsageEvent.CommonEventData.section_id] = section.remoteid
-            event[UsageEvent.CommonEventData.partner_id] = sectionState.partnerId2
+            event[UsageEvent.CommonEventData.partner_id] = sectionState.partnerId
             event[UsageEvent.CommonEventData.type] = section.feedType
         }
         event[UsageEvent.CommonEventData.url] = item.sourceURL
@@ -299,7 +299,7 @@ object UsageEvents {
         val event = UsageEvent.create(action, category)
         val section = state.toc
         event[UsageEvent.CommonEventData.section_id] = section.remoteid
-        event[UsageEvent.CommonEventData.partner_id] = state.partnerId2
+        event[UsageEvent.CommonEventData.partner_id] = state.partnerId
         event[UsageEvent.CommonEventData.ad_type] = state.label
         event[UsageEvent.CommonEventData.referring_section_id] = state.sourceName
         event[UsageEvent.CommonEventData.item_density_override] = state.prominenceOverride
