@@ -69,7 +69,7 @@ public class SectionActivityTest {
   }
 
   private static unnamed.SectionPageView pageOfStories(View view) {
-    if (view instanceof unnamed.SectionPageView && ((unnamed.SectionPageView) view).itemViews.size() > 1
+    if (view instanceof unnamed.SectionPageView && !((unnamed.SectionPageView) view).itemViews.isEmpty()
         && ((unnamed.SectionPageView) view).getHeaderView() != null) return (unnamed.SectionPageView) view;
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
       unnamed.SectionPageView found = pageOfStories(((ViewGroup) view).getChildAt(i));
