@@ -153,7 +153,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
 
         /**
          * Zero and one arguments get the fixed Collections results: the empty list and an
-         * immutable single-element list. Two or more arguments go to to4. Callers must not modify
+         * immutable single-element list. Two or more arguments go to Arrays.asList. Callers must not modify
          * the zero- or one-item results, since both reject changes.
          */
         @JvmStatic
@@ -271,9 +271,9 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
 
         /**
          * Opens the commentary screen in comments mode. Nothing happens when the context has no
-         * section or when sw5.b returns null for this activity, item, section and flags. Otherwise
-         * the intent from vg1.a gets the display type, the expand and magazine flags and the nav
-         * source as extras. The section and item are passed with the intent to zv4.d and zv4.c,
+         * section or when BrandState.create returns null for this activity, item, section and flags. Otherwise
+         * the intent from ComposeBridgeActivity.createIntent gets the display type, the expand and magazine flags and the nav
+         * source as extras. The section and item are passed with the intent to ExtraKeys.putSectionExtra and putItemExtras,
          * and the activity starts the intent.
          */
         @JvmStatic
@@ -285,7 +285,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
                 val navFrom = context.name
                 val expandComment = action.fromCache
                 val isMagazineComment = action.allowRetry
-                // Only the ordinal is sent, so reordering ua1's constants changes the value
+                // Only the ordinal is sent, so reordering SocialDisplayType's constants changes the value
                 // written for each mode.
                 val displayType = SocialDisplayType.COMMENTS
                 if (BrandState.create(activity, item, section, isMagazineComment, navFrom) != null) {
@@ -464,10 +464,10 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
 
         /**
          * Requires a section on the context; without one nothing happens, not even the usage
-         * event. The tap_item_overflow usage event is submitted before i9 is built. The i9.c and
-         * i9.b calls then run in a fixed order: service actions, like, show less, pin, flip,
+         * event. The tap_item_overflow usage event is submitted before the ActionDialogHolder is built. Its addOptionRes and
+         * addOption calls then run in a fixed order: service actions, like, show less, pin, flip,
          * share, view on web, copy link, save image, flag, and finally remove and promote to
-         * cover. menu.i() runs last.
+         * cover. menu.show() runs last.
          */
         @JvmStatic
         fun showItemOverflowMenu(context: ActionRequest, request: CoreActionTask) {
@@ -486,14 +486,14 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
                 ).submit()
                 val menu = ActionDialogHolder(activity)
                 val title = FeedItemShowLess.buildReasonText(activity, item, section, "layout_overflow")
-                // The title from jz4.c is optional. It is also handed to the show-less action
+                // The title from FeedItemShowLess.buildReasonText is optional. It is also handed to the show-less action
                 // below, possibly as null.
                 if (title != null) {
                     menu.setTitle(title)
                 }
                 // Service entries need four things: the item must come from a third-party service,
-                // to3.k0.y().d1 must accept that service, a config must be found in au8.b (or in
-                // uy2.a when au8.b is null), and the config must have a non-null display name.
+                // the current account must have that service, a config must be found in ConfigServiceIndex.byId (or in
+                // an empty map when it is null), and the config must have a non-null display name.
                 // Failing any one skips the whole block.
                 if (item.isFromThirdPartyService()) {
                     if (AppSessionManager.instance.currentAccount.hasService(item.service)) {
@@ -567,8 +567,8 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
                         )
                     }
                 }
-                // Show less and the jz4.i entries are skipped for items that carry a flintAd.
-                // Otherwise they need either to3.C() together with section.i1(), or item.canMute,
+                // Show less and the mute row (addMuteDomainRow) are skipped for items that carry a flintAd.
+                // Otherwise they need either a logged-in account together with section.isCustomizable(), or item.canMute,
                 // since && binds tighter than ||.
                 if (item.flintAd == null) {
                     if (AppSessionManager.instance.currentAccount.isLoggedIn() && section.isCustomizable() || item.canMute) {
@@ -580,8 +580,8 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
                         FeedItemShowLess.addMuteDomainRow(activity, menu, item, true, { _: Any?, _: Any? -> if (item.canMute) AppSessionManager.instance.currentAccount.muteSource(item.sourceDomain) else FeedItemShowLess.muteAuthorProfile(section, item, "layout_overflow") })
                     }
                 }
-                // Pin and unpin need the enableVenetiaMagazineAdvancement flag from ek1.a(),
-                // section.v1(), section.j1 for the current user's g, and an item that is not
+                // Pin and unpin need the enableVenetiaMagazineAdvancement flag from AdConfig.current(),
+                // section.isMagazine(), isOwnMagazine(section) for the current account, and an item that is not
                 // promoted. The pinned state selects both the text and the icon.
                 if (AdConfig.current().enableVenetiaMagazineAdvancement && section.isMagazine()) {
                     if (AppSessionManager.instance.currentAccount.isOwnMagazine(section) && !item.isPromoted()) {
@@ -612,8 +612,7 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
                 )
                 val sourceURL = item.sourceURL
                 if (sourceURL != null) {
-                    // Copy link is offered only when m5.E returns a non-null string for the source
-                    // URL.
+                    // Copy link is offered only when the source URL is not blank.
                     val link = sourceURL.takeIf { it.isNotBlank() }
                     if (link != null) {
                         ActionDialogHolder.addOptionRes(
@@ -790,10 +789,10 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
 
         /**
          * Reads the named JVM system property. An absent property, or a SecurityException while
-         * reading it, yields default. A value that nd9.p0 parses must lie within min..max
+         * reading it, yields default. A value that toLongOrNull parses must lie within min..max
          * inclusive, or an IllegalStateException naming the property, the range and the value is
-         * thrown; for example, min 1, max 10 and value 20 throws. Text that nd9.p0 cannot parse
-         * leads to c55.o with the message parts, after which 0 is returned rather than default.
+         * thrown; for example, min 1, max 10 and value 20 throws. Text that toLongOrNull cannot parse
+         * leads to error() with the message, which throws an IllegalStateException.
          */
         @JvmStatic
         fun getLongSystemProperty(
@@ -967,10 +966,10 @@ class CommonUtils(@JvmField val target: Any?, @JvmField val kind: Byte) : androi
         }
 
         /**
-         * Dispatches on the action's type. rm3 goes to c59.i, with a fixed fallback service string
-         * when its service is null. sm3 starts the request from manager.j for the section's toc
-         * and subscribes zl6 for the result, with um.f and um.e as the other callbacks. tm3 goes
-         * to c59.h, and any other type calls c55.k().
+         * Dispatches on the action's type. A FlipAction goes to SocialHelper.flipItem, with a fixed fallback service string
+         * when its service is null. A SectionRef starts the request from manager.shortenSection for the section's toc
+         * and subscribes onResult for the result, with RxActions.ON_ERROR and an empty action as the other callbacks. A UrlFlip goes
+         * to SocialHelper.composeFlipItem, and any other type does nothing.
          */
         @JvmStatic
         fun handleNavigation(context: ActionRequest, action: FlipTarget) {
