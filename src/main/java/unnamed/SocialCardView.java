@@ -98,7 +98,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
     /**
      * Each holder pairs a model class with three ActivityProvider instances over the same
      * activity; the providers differ only in their byte code. The getters and the constructor cast
-     * getValue() to a fixed model type, so the class passed to y48.a.b here must match that cast.
+     * getValue() to a fixed model type, so the class passed to Reflection.getOrCreateKotlinClass here must match that cast.
      */
     public final ViewModelLazy cardViewModel;
     public final ViewModelLazy commentViewModel;
@@ -118,14 +118,14 @@ public final class SocialCardView implements ComposeBridgePresenter {
         likesViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CommentListViewModel.class), new ActivityProvider(activity, (byte) 10), new ActivityProvider(activity, (byte) 9), new ActivityProvider(activity, (byte) 11));
         flipsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ActivityProvider(activity, (byte) 1), new ActivityProvider(activity, (byte) 0), new ActivityProvider(activity, (byte) 2));
         // The controller gets item, editMode and displayType before its load is launched.
-        // DisplayTypeContent throws through nx4.a0 when displayType is null, so this assignment
+        // DisplayTypeContent throws through throwUninitializedPropertyAccessException when displayType is null, so this assignment
         // has to happen before the first render.
         CommentThreadController cardViewModel = getCardViewModel();
         cardViewModel.getClass();
         cardViewModel.commentItem = item;
         cardViewModel.editMode = editMode;
         cardViewModel.displayType = displayType;
-        // Each load goes through ey7.u0 with the model passed to kp3.F and a task built around
+        // Each load goes through BuildersKt.launch with the model's getViewModelScope and a task built around
         // that model. The likes and flips models below follow the same pattern, using
         // ViewModelLoadTask codes 10 and 4, and each gets its item before its task is created.
         BuildersKt.launch(ViewModelKt.getViewModelScope(cardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerLoadTask(cardViewModel, null, (byte) 0));
@@ -195,8 +195,8 @@ public final class SocialCardView implements ComposeBridgePresenter {
         composer.startRestartGroup(-1170848275);
         int dirty = (composer.changedInstance(logEvent) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            // The value read back is replaced only while it equals the empty marker xh1.a. So
-            // m36.D runs only when that read returns the marker, and the stored object is reused
+            // The value read back is replaced only while it equals the empty marker Composer.Companion.getEmpty(). So
+            // a new scope is made and stored only when that read returns the marker, and the stored object is reused
             // otherwise.
             Object cached = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -205,7 +205,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 composer.updateRememberedValue(cached);
             }
             final CoroutineScope rememberCoroutineScope = (CoroutineScope) cached;
-            // isLoading is read directly rather than through m36.z. The three flow values below
+            // isLoading is read directly rather than collected as state. The three flow values below
             // are still collected on every pass, whichever branch ends up shown.
             final boolean booleanValue = ((Boolean) getCardViewModel().isLoading.getValue()).booleanValue();
             CommentThreadController cardViewModel = getCardViewModel();
@@ -293,7 +293,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
         // its lower code.
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             // displayType is the value the constructor set on the controller. A null here ends in
-            // nx4.a0 and a throw, before anything is drawn.
+            // throwUninitializedPropertyAccessException and a throw, before anything is drawn.
             SocialDisplayType socialDisplayType = getCardViewModel().displayType;
             if (socialDisplayType == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("displayType");
@@ -322,7 +322,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                     composer.endReplaceGroup();
                     break;
                 default:
-                    // V and p(false) are still paired before c55.k. The return then skips the r()
+                    // startReplaceGroup and endReplaceGroup are still paired before Errors.noWhenBranchMatched. The return then skips the endRestartGroup()
                     // block, so no ItemsBuilder is stored on this path.
                     composer.startReplaceGroup(1461703540);
                     composer.endReplaceGroup();
@@ -340,7 +340,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
 
     /**
      * Lays out the comment thread. A list is driven by CommentsLayout. A comment input is shown
-     * through c72.d with enter and keyframe transitions. Then come the subtitle, title and footer
+     * through AnimatedVisibility with enter and keyframe transitions. Then come the subtitle, title and footer
      * sections, and finally handleCardState for likesState. Its slot layout and skip test match
      * DisplayTypeContent's.
      */
@@ -376,7 +376,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             listState.getClass();
             // All three cached values below are keyed on listState alone. Two are seeded with
-            // listState.g() and listState.h(), and the third comes from o49.b over a
+            // listState.getFirstVisibleItemIndex() and getFirstVisibleItemScrollOffset(), and the third comes from derivedStateOf over a
             // CommentsBinder that reads listState and both seeded values. A new listState rebuilds
             // all three, so the seeds always belong to the current list.
             boolean indexChanged = composer.changed(listState);
@@ -409,8 +409,8 @@ public final class SocialCardView implements ComposeBridgePresenter {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier layoutModifier = ComposeHelpers.materialize(composer, modifierF);
             ComposeUiNode.Companion.getClass();
-            // The order here matters: Y(), then k(zh5.l0) or i0() depending on composer.S, then
-            // the br1.K writes for alignment, locals, key hash and modifier. The p(true) after the
+            // The order here matters: startReusableNode(), then createNode(UiNodes.CONSTRUCTOR) or useNode() depending on getInserting(), then
+            // the ComposeHelpers.set writes for alignment, locals, key hash and modifier. The endNode() after the
             // input block is the matching close, so the list and input are emitted between them.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -426,7 +426,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, layoutModifier);
             // CommentsLayout is rebuilt when this, target or editMode change, when logEvent's slot
             // reads 16384, or when totalCommentsCount's slot reads 256. It is also rebuilt when
-            // flipsState's slot reads 32, or when 0x40 is set and h reports flipsState.
+            // flipsState's slot reads 32, or when 0x40 is set and changedInstance reports flipsState.
             boolean layoutChanged = composer.changedInstance(this) | composer.changedInstance(target) | composer.changed(editMode) | (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256
                     | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(flipsState));
             Object rememberedLayout = composer.rememberedValue();
@@ -446,7 +446,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             Object rememberedOffsetProvider = composer.rememberedValue();
             // offsetProvider depends only on focusManager, so CommentInputSlideOffset code 21 is
             // rebuilt only when that changes. ResultMapper code 14 is built once, but it fills a
-            // fresh keyframesConfig on every pass before lc5 wraps that config.
+            // fresh keyframesConfig on every pass before KeyframesSpec wraps that config.
             if (focusChanged || rememberedOffsetProvider == empty) {
                 rememberedOffsetProvider = new CommentInputSlideOffset(focusManager, (byte) 21);
                 composer.updateRememberedValue(rememberedOffsetProvider);
@@ -471,7 +471,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             renderFooter(composer, sectionChanged);
             // handleCardState reads its state from 0x6 and this from 0x30. likesState's code at
             // 0x1c00 >> 9 gives 2 or 4, this's code at 0x30000 >> 12 gives 16 or 32, and 8 selects
-            // h for the state comparison. It runs on every pass of this body, after the layout.
+            // changedInstance for the state comparison. It runs on every pass of this body, after the layout.
             handleCardState(likesState, composer, dirty >> 12 & 0x70 | (dirty >> 9 & 0xe | 8));
         } else {
             composer.skipToGroupEnd();
@@ -485,7 +485,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
     /**
      * Only this occupies a slot here. With changed 0 and an unchanged check, dirty is 2 and dirty
      * & 3 equals 2, the only case that makes the test false. The body wraps ContentSectionLambda
-     * code 0 in cv1.X for br1.c, while the stored entry uses the constructor that takes changed.
+     * code 0 in rememberComposableLambda for AppTheme, while the stored entry uses the constructor that takes changed.
      */
     @Override
     public final void Content(androidx.compose.runtime.Composer composer, int changed) {
@@ -529,7 +529,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            // The cast Boolean is unboxed as c72.d's first argument, which takes a boolean
+            // The cast Boolean is unboxed as AnimatedVisibility's first argument, which takes a boolean
             // elsewhere in this class. So showSubtitle must never hold null.
             AnimatedVisibilityKt.AnimatedVisibility((Boolean) getCardViewModel().showSubtitle.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1460523136, true, new SubtitleLambda(this, (byte) 0), composer, 54), composer, 196608, 30);
         } else {
@@ -565,10 +565,10 @@ public final class SocialCardView implements ComposeBridgePresenter {
     }
 
     /**
-     * An ErrorState shows a toast with its message. When the message is null or gd9.B0 is true for
+     * An ErrorState shows a toast with its message. When the message is null or StringsKt.isBlank is true for
      * it, R.string.something_wrong_error_message is shown instead. The controller's actionState is
-     * then set to IdleState. IdleState does nothing. Any other state reaches c55.k and returns
-     * without storing a restart entry. Bit 8 in changed selects h over f for the state.
+     * then set to IdleState. IdleState does nothing. Any other state reaches Errors.noWhenBranchMatched and returns
+     * without storing a restart entry. Bit 8 in changed selects changedInstance over changed for the state.
      */
     public final void handleCardState(SocialCardState socialCardState, Composer composer, int changed) {
         composer.startRestartGroup(1857275563);
@@ -638,7 +638,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
     }
 
     /**
-     * Reads the keyboard controller from cj1.i and passes it with this to ContentLambdaB code 1,
+     * Reads the keyboard controller from getLocalSoftwareKeyboardController and passes it with this to ContentLambdaB code 1,
      * which is shown while showCounts is true. renderCommentComposer supplies this's code shifted
      * down from 0x6000000.
      */
@@ -663,7 +663,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
     }
 
     /**
-     * Collects the flips model's items into stateFlow2, with sy2.a passed as the starting value,
+     * Collects the flips model's items into stateFlow2, with an empty list passed as the starting value,
      * and collects its actionState too. A non-idle state goes to handleCardState before the column
      * is built. The column holds a list whose FlipsLambda code 0 is rebuilt when this, target,
      * editMode or stateFlow2 change.
@@ -798,7 +798,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
      * Builds the composer as a column. First comes a header row with an icon button wrapping post,
      * the new_comment title, and a text button wrapping onDismiss with the keyboard controller.
      * Then mention suggestions appear when a selection exists, followed by the input list and
-     * renderCounts. A focus task and a92.b with an ActionLambda over post close it.
+     * renderCounts. A focus task and a BackHandler with an ActionLambda over post close it.
      */
     public final void renderCommentComposer(TextFieldValue commentInput, MentionInputState mentionSession, List userAttributes, boolean isLoading, MentionSelection activeMentionSelection, Function1 insertMention, Function0 post, Function0 onDismiss, Composer composer, int changed) {
         commentInput.getClass();
@@ -879,8 +879,8 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeHelpers.set(composer, setModifier, rowModifier);
             ImageVector navigationIcon = ButtonSpec.navigationIcon();
             long textDark = ResourceColors.colorResource(composer, R.color.text_primary);
-            // post's slot is 0x380000, and it equals 1048576 only when h reported post. So both
-            // ActionLambda wrappers over post, code 5 for the icon and code 4 for a92.b, are
+            // post's slot is 0x380000, and it equals 1048576 only when changedInstance reported post. So both
+            // ActionLambda wrappers over post, code 5 for the icon and code 4 for BackHandler, are
             // rebuilt only then.
             int postBits = dirty & 0x380000;
             int postChanged = postBits == 1048576 ? 1 : 0;
@@ -936,7 +936,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             renderCounts(composer, dirty >> 24 & 0xe);
             Object rememberedFocusTask = composer.rememberedValue();
             if (rememberedFocusTask == empty) {
-                // FocusRequestTask is stored once and passed to m36.i with the constant q7a.a
+                // FocusRequestTask is stored once and passed to Effects.launchedEffect with the constant Unit.INSTANCE
                 // rather than with any argument.
                 rememberedFocusTask = new FocusRequestTask(focusRequester, null, (byte) 0);
                 composer.updateRememberedValue(rememberedFocusTask);
@@ -970,8 +970,8 @@ public final class SocialCardView implements ComposeBridgePresenter {
     }
 
     /**
-     * A visible status adds HeaderLambda through hl5.b under the string "contextStatusHeader".
-     * Otherwise HeaderRender is added through hl5.d with no string. A "flipAttribution" entry
+     * A visible status adds HeaderLambda through listScope.item under the string "contextStatusHeader".
+     * Otherwise HeaderRender is added through listScope.item with no string. A "flipAttribution" entry
      * follows only when attributionEnabled is true and the target has a non-null flipAttribution.
      * logEvent is used only by that entry.
      */
@@ -993,7 +993,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
     }
 
     /**
-     * Finds the first link whose sectionId matches the mention's under nx4.f and opens it through
+     * Finds the first link whose sectionId matches the mention's under Intrinsics.areEqual and opens it through
      * openSectionLink. A null list, an empty list or no match opens nothing. With links [A, B]
      * where only B matches, the loop ends with link = B.
      */
@@ -1033,7 +1033,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
                 Map map = session.getMentions();
                 LinkedHashMap destination = new LinkedHashMap<>();
                 // Copies every entry whose value equals the mention into destination, keeping
-                // insertion order, and p81.J0 then picks one key from it. For example, {3: m, 9:
+                // insertion order, and CollectionsKt.firstOrNull then picks one key from it. For example, {3: m, 9:
                 // n} with mention m gives {3: m} and key 3. A null result skips the removal.
                 for (Map.Entry element : (Set<Map.Entry>) map.entrySet()) {
                     if (mention.equals(element.getValue())) {
