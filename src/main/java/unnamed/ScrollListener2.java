@@ -74,8 +74,8 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     int size = followItems.size();
                     findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     int lastIndex = size - 1;
-                    // The window runs from S0 to U0, with both clamped into 0..size-1 and the end
-                    // made exclusive by +1. Example: with 5 items, S0 returning -1 and U0
+                    // The window runs from findFirstVisibleItemPosition to findLastVisibleItemPosition, with both clamped into 0..size-1 and the end
+                    // made exclusive by +1. Example: with 5 items, the first returning -1 and the last
                     // returning 7, the window is subList(0, 5), which covers all five items.
                     Iterable iterable = followItems.subList(LayoutUtils.clamp(findFirstVisibleItemPosition, 0, lastIndex), LayoutUtils.clamp(linearLayoutManager.findLastVisibleItemPosition(), 0, lastIndex) + 1);
                     // The initial capacity comes from the window's size, with 10 as the fallback.
@@ -139,7 +139,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     LinearLayoutManager feedLayoutManager = feedAdapter.layoutManager;
                     ArrayList rows = feedAdapter.rows;
                     int rowCount = rows.size();
-                    // firstPosition stays -1 when there are no rows or no child is found by W0.
+                    // firstPosition stays -1 when there are no rows or no first completely visible child is found.
                     // The clamp below then lifts it to 0.
                     int firstPosition = -1;
                     ValidItem item = null;
@@ -188,7 +188,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         Iterable visibleHolders;
                         // Holders are collected only when the RecyclerView has a
-                        // LinearLayoutManager and an adapter whose e() is positive. Otherwise the
+                        // LinearLayoutManager and an adapter whose getItemCount() is positive. Otherwise the
                         // list is empty and no hint is shown.
                         if (scrolledLayoutManager != null && adapter != null && adapter.getItemCount() > 0) {
                             int lastAdapterIndex = adapter.getItemCount() - 1;
@@ -196,7 +196,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                             int firstVisiblePosition = LayoutUtils.clamp(scrolledFirstChild != null ? scrolledLayoutManager.getPosition(scrolledFirstChild) : -1, 0, lastAdapterIndex);
                             int lastPosition = LayoutUtils.clamp(scrolledLayoutManager.findLastCompletelyVisibleItemPosition(), 0, lastAdapterIndex);
                             // Positions run inclusively from the clamped first position to the
-                            // clamped T0 position, in steps of 1. Positions for which J returns no
+                            // clamped findLastCompletelyVisibleItemPosition, in steps of 1. Positions for which findViewHolderForAdapterPosition returns no
                             // holder are skipped.
                             IntProgression range = IntProgression.Companion.fromClosedRange(firstVisiblePosition, lastPosition, 1);
                             ArrayList arrayList3 = new ArrayList();
@@ -273,7 +273,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 SectionListState state = (SectionListState) target;
                 FeedAdapter feedAdapter = state.getAdapter();
                 AdController adController = state.adController;
-                // Ads are processed only while scrolling down and only once the U0 position has
+                // Ads are processed only while scrolling down and only once the findLastVisibleItemPosition position has
                 // passed firstVisiblePosition. firstVisiblePosition serves as the last position
                 // already processed.
                 if (dy > 0) {
@@ -281,8 +281,8 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                     int lastTrackedPosition = state.firstVisiblePosition;
                     if (lastVisibleItem > lastTrackedPosition) {
                         // The ads selected are those whose keys lie after the last processed
-                        // position, up to and including U0. Example: with firstVisiblePosition at
-                        // 10 and U0 at 14, the keys 11 to 14 are selected.
+                        // position, up to and including lastVisibleItem. Example: with firstVisiblePosition at
+                        // 10 and lastVisibleItem at 14, the keys 11 to 14 are selected.
                         Map<Integer, AdHolder> nearbyAdAssets = ((TreeMap) adController.adsByPosition.invoke()).subMap(Integer.valueOf(lastTrackedPosition), false, Integer.valueOf(lastVisibleItem), true);
 
                         loop92:
@@ -372,9 +372,9 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
 
                         List rows = CollectionsKt.toList(feedAdapter.rows);
                         // Rows are counted from just after the later of the last ad and the last
-                        // processed position, up to U0 inclusive. Example: with the last ad at 12,
-                        // firstVisiblePosition at 10 and U0 at 14, rows 13 and 14 are counted. If
-                        // the start passes U0, only the row at U0 is counted.
+                        // processed position, up to lastVisibleItem inclusive. Example: with the last ad at 12,
+                        // firstVisiblePosition at 10 and lastVisibleItem at 14, rows 13 and 14 are counted. If
+                        // the start passes lastVisibleItem, only the row at lastVisibleItem is counted.
                         int start = Math.max(lastAdPosition, state.firstVisiblePosition) + 1;
                         Iterable newRows = rows.subList(start > lastVisibleItem ? lastVisibleItem : start, lastVisibleItem + 1);
                         int previousCount = state.resetCount;
@@ -395,7 +395,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
             case 7:
                 ScrollStateTracker instance = (ScrollStateTracker) target;
                 if (dy > 0) {
-                    // The position from S0 is recorded only while scrolling down. checkState runs
+                    // The position from findFirstVisibleItemPosition is recorded only while scrolling down. checkState runs
                     // on every scroll, but the listener fires only when its result changes.
                     instance.firstVisiblePosition = instance.getLayoutManager().findFirstVisibleItemPosition();
                 }
@@ -425,7 +425,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                 return;
             case 9:
                 UserListFragment userListFragment = (UserListFragment) target;
-                // loadUsers runs whenever T0 equals the item count, and it can run again on each
+                // loadUsers runs whenever findLastCompletelyVisibleItemPosition equals the item count, and it can run again on each
                 // scroll event for as long as that holds.
                 if (userListFragment.layoutManager.findLastCompletelyVisibleItemPosition() == userListFragment.items.size()) {
                     userListFragment.loadUsers();
