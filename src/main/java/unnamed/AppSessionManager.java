@@ -6,7 +6,7 @@
  * reuse, and identity values (uid, udid, tuuid) are kept in line with the uid_prefs file by
  * saveIdentityPrefs. Remote files are tracked per name in fileTasks, and database work is
  * funnelled through runInDatabase. Most work posted elsewhere goes either to mainHandler or to the
- * yg8.b scheduler.
+ * Schedulers.io() scheduler.
  */
 package unnamed;
 
@@ -137,7 +137,7 @@ public final class AppSessionManager {
     public int screenWidth;
     public int screenHeight;
     /**
-     * Starts as sy2.a and is reassigned elsewhere.
+     * Starts as an empty list and is reassigned elsewhere.
      */
     public List tocSections;
     public boolean initDone;
@@ -395,7 +395,7 @@ public final class AppSessionManager {
     }
 
     /**
-     * Subscribes on the yg8.b scheduler and returns at once; the result is discarded through
+     * Subscribes on the Schedulers.io() scheduler and returns at once; the result is discarded through
      * ConsumerAction.IGNORE.
      */
     public static void runAsyncAction(Action action) {
@@ -530,7 +530,7 @@ public final class AppSessionManager {
 
     /**
      * Returns null for the "flipboard" service. For "activity" with a domain that is not null and
-     * passes the gd9.B0 check, it builds a favicon lookup for that domain at size 64. Otherwise it
+     * is not blank (StringsKt.isBlank), it builds a favicon lookup for that domain at size 64. Otherwise it
      * returns the configured icon, or null when the service is unknown.
      */
     public static String getServiceIconUrl(String service, String domain) {
@@ -551,7 +551,7 @@ public final class AppSessionManager {
     }
 
     /**
-     * Scans SectionTemplates.templates in order and returns the first whose name passes the nd9.g0
+     * Scans SectionTemplates.templates in order and returns the first whose name passes the StringsKt.equals
      * check against name with true as the third argument; null when none does.
      */
     public static SectionPageTemplate findSectionTemplate(String name) {
@@ -674,7 +674,7 @@ public final class AppSessionManager {
      */
     public final void logout(Activity activity) {
         // The server session is ended only when the config asks for it and the current user is not
-        // the anonymous "0"; the call runs on yg8.b, and its result is not awaited.
+        // the anonymous "0"; the call runs on Schedulers.io(), and its result is not awaited.
         if (AdConfig.current().getInvalidateSessionWhenUserLogsOut() && !Objects.equals(getCurrentAccount().userId, "0")) {
             Observable<Object> logoutCall = getApiClient().getService().logout();
             logoutCall.subscribeOn(Schedulers.io()).subscribe(new ErrorReportingObserver((byte) 0));
@@ -856,7 +856,7 @@ public final class AppSessionManager {
             this.deviceId = udid;
         }
         // udid is never null at this point, so the Crashlytics key is always set through
-        // crashlytics.a.
+        // CrashReporter.setCustomKey.
         if (udid != null) {
             CrashReporter.setCustomKey("udid", udid);
         }
@@ -891,7 +891,7 @@ public final class AppSessionManager {
             }
             Map experiments = (Map) parsedFleaExperiments;
             // Builds a comma-separated list of name_group for each experiment that is not a client
-            // test and whose group passes the gd9.B0 check. Example: {x:{group:"b"}, y:{group:"c",
+            // test and whose group is not blank (StringsKt.isBlank). Example: {x:{group:"b"}, y:{group:"c",
             // client_test:true}} gives "x_b"; no match stores null.
             if (experiments != null) {
                 synchronized (audienceEventLogger) {
@@ -942,7 +942,7 @@ public final class AppSessionManager {
                     new Pair("topic_added_personalize_tip", new UserCommsItem("topic_added_personalize_tip", UserCommsType.TOOLTIP, context.getString(R.string.edu_personalize_topic_tip_title), null, UserCommsDisplayType.HINT, null, context.getString(R.string.hint_dismiss), null, null, 0, HintOrientation.VERTICAL))}));
         }
         // Server-driven user comms are fetched unless the config disables that API; the response
-        // is handled by AppFunctions.USER_COMMS_STORE on yg8.b.
+        // is handled by AppFunctions.USER_COMMS_STORE on Schedulers.io().
         if (!AdConfig.current().getDisableUserCommsApi()) {
             Observable<UserCommsResponse> userComms = instance.getApiClient().getService().getUserComms();
             userComms.observeOn(Schedulers.io()).doOnNext(AppFunctions.USER_COMMS_STORE::accept).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
@@ -951,8 +951,8 @@ public final class AppSessionManager {
         Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(timeUnit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        // Subscribes SubmitCallback to a py6 source made from the values 1 and 5 on scheduler
-        // yg8.a.
+        // Subscribes SubmitCallback to an Observable.interval made from the values 1 and 5 on scheduler
+        // Schedulers.computation().
         Observable.interval(Math.max(0L, 1L), Math.max(0L, 5L), timeUnit, scheduler).subscribe(new SubmitCallback(this, (byte) 29), Functions.ON_ERROR_MISSING);
         Completable.fromAction(new MultiCallback(this, (byte) 9)).subscribeOn(Schedulers.io()).subscribe();
         LocaleChangeReceiver dVar = new LocaleChangeReceiver(this, (byte) 7);
@@ -1187,7 +1187,7 @@ public final class AppSessionManager {
                 boolean z = userSession3 == null || Objects.equals(userSession3.userId, userSession.userId);
                 if (!z) {
                     // An old user with a real account is saved through DataLoadTask; an old
-                    // anonymous user gets ReportSingle after a 500 ms delay on yg8.b.
+                    // anonymous user gets ReportSingle after a 500 ms delay on Schedulers.io().
                     if (!userSession3.hasNoFlipboardAccount()) {
                         runAsyncRunnable(new DataLoadTask(userSession3, (byte) 0));
                     } else {
@@ -1290,7 +1290,7 @@ public final class AppSessionManager {
 
     /**
      * An empty token is sent as null, and the last flag tells the service whether no token was
-     * given; the request runs on yg8.b and the result goes through UserInfoHandler.
+     * given; the request runs on Schedulers.io() and the result goes through UserInfoHandler.
      */
     public final Observable fetchUserInfo(String service, String username, String password, String givenToken) {
         String token = TextUtils.isEmpty(givenToken) ? null : givenToken;
