@@ -34,8 +34,8 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Implements h24 through its four-argument d; every input arrives as Object and is cast to its
- * real type inside d.
+ * Implements Function4 through its four-argument invoke; every input arrives as Object and is cast to its
+ * real type inside invoke.
  */
 public final class CustomFeedContent implements Function4 {
     /**
@@ -131,11 +131,11 @@ public final class CustomFeedContent implements Function4 {
                         effect = new LandingStateEffect(host, landingState, null, (byte) 3);
                         composer.updateRememberedValue(effect);
                     }
-                    // m36.i receives the cached effect together with refreshKey, taken from the
+                    // Effects.launchedEffect receives the cached effect together with refreshKey, taken from the
                     // current landing page state.
                     Effects.launchedEffect(composer, (Function2) effect, refreshKey);
                     Object rememberedVisible = composer.rememberedValue();
-                    // This slot is checked only against the empty marker, so the on6 holder is
+                    // This slot is checked only against the empty marker, so the MutableState holder is
                     // created once with FALSE and kept. The toggle callback and the content lambda
                     // below therefore share one instance.
                     if (rememberedVisible == empty) {
@@ -206,7 +206,7 @@ public final class CustomFeedContent implements Function4 {
                         composer.updateRememberedValue(onComplete);
                     }
                     FunctionReference complete = (FunctionReference) onComplete;
-                    // The cached na5 object is handed on as an s14, so the same instance serves
+                    // The cached FunctionReference is handed on as a Function1, so the same instance serves
                     // both types.
                     Function1 changeScreenAction = (Function1) changeScreen;
                     // Rebuilt when either the host or the Context from the composer changes, since
@@ -266,7 +266,7 @@ public final class CustomFeedContent implements Function4 {
                         thirdCallback = new NavigationActions(host, (byte) 3);
                         composer.updateRememberedValue(thirdCallback);
                     }
-                    // The section callback goes in as a d24 while the other two go in as p14.
+                    // The section callback goes in as a Function2 while the other two go in as Function0.
                     host.sectionListContent(sections, sectionCallback, secondAction, (Function0) thirdCallback, composer, 0);
                     composer.endReplaceGroup();
                     return unit;
@@ -344,7 +344,7 @@ public final class CustomFeedContent implements Function4 {
                                 effect = new SearchScreenEffect((byte) 0, null, host);
                                 composer.updateRememberedValue(effect);
                             }
-                            // unit is the same object on every pass, so the key given to m36.i
+                            // unit is the same object on every pass, so the key given to Effects.launchedEffect
                             // never changes; only a new host gives a new effect object.
                             Effects.launchedEffect(composer, (Function2) effect, unit);
                             composer.endReplaceGroup();
@@ -359,7 +359,7 @@ public final class CustomFeedContent implements Function4 {
                             if (filterSelectedChanged || onFilterSelected == empty) {
                                 // Bound with two arguments to match setFilterSelected's
                                 // (FilterSource, boolean) descriptor, and later passed on as a
-                                // d24.
+                                // Function2.
                                 onFilterSelected = new ViewFunctionReference(2, filterSelectedTarget, FollowTopicsViewModel.class, "setFilterSelected",
                                         "setFilterSelected(Lcom/flipboard/customFeed/FilterSource;Z)V", 0,
                                         (byte) 3);
@@ -398,7 +398,7 @@ public final class CustomFeedContent implements Function4 {
                                 composer.updateRememberedValue(onFilterComplete);
                             }
                             FunctionReference filterComplete = (FunctionReference) onFilterComplete;
-                            // rankingSelected and addTopic go in as s14 and filterComplete as p14,
+                            // rankingSelected and addTopic go in as Function1 and filterComplete as Function0,
                             // matching the handlers' zero or one parameters.
                             host.filtersContent(filters, ranking, (Function1) rankingSelected, (Function2) filterSelected, (Function1) addTopic,
                                     (Function0) filterComplete, composer, 0);
@@ -436,8 +436,8 @@ public final class CustomFeedContent implements Function4 {
                             boolean itemChanged = composer.changedInstance(host);
                             Object itemCallback = composer.rememberedValue();
                             if (itemChanged || itemCallback == empty) {
-                                // The item callback here is a DispatchLambda passed on as f24,
-                                // where the RSS branch uses a HostCallback passed on as d24.
+                                // The item callback here is a DispatchLambda passed on as Function3,
+                                // where the RSS branch uses a HostCallback passed on as Function2.
                                 itemCallback = new DispatchLambda(host, (byte) 5);
                                 composer.updateRememberedValue(itemCallback);
                             }
@@ -459,7 +459,7 @@ public final class CustomFeedContent implements Function4 {
                         }
                         default:
                             // For any ordinal outside 0 to 4, the group is still opened and closed
-                            // before c55.k() is called, and the method returns null instead of
+                            // before Errors.noWhenBranchMatched() is called, and the method returns null instead of
                             // unit.
                             composer.startReplaceGroup(-1770018594);
                             composer.endReplaceGroup();
