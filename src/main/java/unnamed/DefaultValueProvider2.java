@@ -2,7 +2,7 @@
  * Zero-argument factory whose invoke() returns a default value picked by a kind byte fixed at
  * construction. Most kinds build a fresh object on every call, such as a serializer adapter, a
  * preference-backed property, a random UUID or a main-looper Handler. Several kinds return the
- * shared unit value q7a.a or null, and kinds 6 to 10 never return, signalling that a composition
+ * shared unit value Unit.INSTANCE or null, and kinds 6 to 10 never return, signalling that a composition
  * local is absent. The serializer and Compose kinds stand in DefaultValueProvider2LibraryKinds.
  */
 package unnamed;
@@ -61,7 +61,7 @@ public final class DefaultValueProvider2 implements Action {
                 return UUID.randomUUID();
             }
             case 15:
-                // Kinds 15, 16, 17, 22 and 28 return the same shared q7a.a instance rather than a
+                // Kinds 15, 16, 17, 22 and 28 return the same shared Unit.INSTANCE instance rather than a
                 // new object.
                 return unit;
             case 16:
