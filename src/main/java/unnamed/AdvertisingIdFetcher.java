@@ -27,7 +27,7 @@ public final class AdvertisingIdFetcher extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // invoke builds a fresh instance for the given continuation through create and runs it
-        // with q7a.a as the resumed result.
+        // with Unit.INSTANCE as the resumed result.
         return ((AdvertisingIdFetcher) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -50,7 +50,7 @@ public final class AuthorSectionRenderer implements ActionHandler3 {
     @Override
     public final Object invoke(Object receiver) {
         byte kind = this.kind;
-        // Both branches return q7a.a; their effect is the items they add to the builder.
+        // Both branches return Unit.INSTANCE; their effect is the items they add to the builder.
         Object item = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {

@@ -1,6 +1,6 @@
 /*
  * Runs one of five actions against the monitor's activity. The action is picked by variant, and
- * the result is always q7a.a. Variant 0 captures a photo to a new private file, 1 opens a content
+ * the result is always Unit.INSTANCE. Variant 0 captures a photo to a new private file, 1 opens a content
  * picker, and 2 sets the status to an empty string and then invokes the monitor's callback.
  * Variant 3 shows a loading dialog, and any other value dismisses it and shows a bad-image toast.
  * The results of 0 and 1 arrive later through the callbacks registered with their request codes,

@@ -1,7 +1,7 @@
 /*
  * Routes one callback interface to many unrelated actions: each instance stores a kind code and a
  * target object, and invoke switches on the kind, casts the target and the argument to the types
- * that branch expects, and runs that branch. Most branches return the value read from q7a.a. A few
+ * that branch expects, and runs that branch. Most branches return the value read from Unit.INSTANCE. A few
  * return a result of their own: a traversal decision, a Boolean filter verdict, a formatted
  * string, or a fallback data object. Kind and target are fixed at construction, so a target of the
  * wrong type only fails, with a ClassCastException, when invoke runs.

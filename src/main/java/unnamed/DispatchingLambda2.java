@@ -1,7 +1,7 @@
 /*
  * Packs a call target, an argument and change flags into one two-argument function object whose
  * kind byte picks which of eight calls invoke makes. Only the first invoke argument is used,
- * always cast to yh1. The second is ignored, and the result is always q7a.a.
+ * always cast to yh1. The second is ignored, and the result is always Unit.INSTANCE.
  */
 package unnamed;
 

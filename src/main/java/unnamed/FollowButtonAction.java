@@ -1,5 +1,5 @@
 /*
- * A callback that applies a follow state to a FollowButton and always returns q7a.a.
+ * A callback that applies a follow state to a FollowButton and always returns Unit.INSTANCE.
  */
 package unnamed;
 

@@ -47,7 +47,7 @@ public final class ListContentBuilder implements Function1 {
         builder.item("input", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1294278384, true, composer));
         builder.item("contentSpacer", null, SocialCardSlots.contentSpacer);
         List items = this.items;
-        // With an empty list only the two fixed rows exist; both branches return the same q7a.a
+        // With an empty list only the two fixed rows exist; both branches return the same Unit.INSTANCE
         // value.
         if (!items.isEmpty()) {
             ResultMapper mapper = new ResultMapper((byte) 13);

@@ -1,6 +1,6 @@
 /*
  * Runs one of several magazine actions when invoked, chosen by the type byte fixed at
- * construction, and always returns q7a.a. Type 0 opens the compose screen in MagazineCreateOrEdit
+ * construction, and always returns Unit.INSTANCE. Type 0 opens the compose screen in MagazineCreateOrEdit
  * mode, 1 loads the magazine's target and hands the result to MagazineTargetCallback, and 2 shows
  * a bottom sheet with a privacy switch. Type 3 shows the delete-section dialog, and any other
  * value shows the magazine settings menu. The first constructor always sets type 3, while the

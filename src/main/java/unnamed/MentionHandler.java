@@ -1,6 +1,6 @@
 /*
  * Callback that forwards a clicked Mention, together with its stored Commentary, to
- * CommentaryItemView.onMentionClicked and returns q7a.a. Both kind values run the same code.
+ * CommentaryItemView.onMentionClicked and returns Unit.INSTANCE. Both kind values run the same code.
  */
 package unnamed;
 

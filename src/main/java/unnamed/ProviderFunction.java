@@ -1,6 +1,6 @@
 /*
  * Wraps a supplier action and changes its result according to the kind byte. Kind 0 collects the
- * supplied iterable into a list; kinds 1 to 3 run the supplier if present and always return q7a.a;
+ * supplied iterable into a list; kinds 1 to 3 run the supplier if present and always return Unit.INSTANCE;
  * other kinds unwrap a WrappedResource and return any other resource as is.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Calls onStop on its target when kind is 0 and onCancel for any other kind, then returns q7a.a.
+ * Calls onStop on its target when kind is 0 and onCancel for any other kind, then returns Unit.INSTANCE.
  */
 package unnamed;
 

@@ -1,7 +1,7 @@
 /*
  * Packs many small no-argument actions into one Action class: the constructor stores a receiver
  * object and a mode byte, and invoke switches on the mode, casts the receiver to the type that
- * branch needs, and runs that branch's work. Most branches return q7a.a after a side effect, while
+ * branch needs, and runs that branch's work. Most branches return Unit.INSTANCE after a side effect, while
  * others return a computed value such as a list of classpath groups, a Bundle, an input connection
  * or a usage category. Every throwable raised in any branch, checked ones included, leaves invoke
  * unchanged through sneakyThrow. A receiver of the wrong type for its mode fails with

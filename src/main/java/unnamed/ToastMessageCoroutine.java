@@ -9,8 +9,8 @@ import flipboard.app.R;
  * Coroutine body that shows one fixed toast on activity, chosen by kind. Kind 0 shows
  * please_try_again_later, 1 shows done_button, and any other value shows share_error_generic.
  * invoke builds a fresh instance for the given continuation through create, then runs
- * invokeSuspend on it with q7a.a, so each launch gets its own object. The body finishes in a
- * single step and returns q7a.a.
+ * invokeSuspend on it with Unit.INSTANCE, so each launch gets its own object. The body finishes in a
+ * single step and returns Unit.INSTANCE.
  */
 public final class ToastMessageCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 

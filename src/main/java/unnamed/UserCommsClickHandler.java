@@ -1,6 +1,6 @@
 /*
  * Click callback that shows a UserCommsItem through UserCommsDisplay.display, anchored to the
- * stored context and view, and returns q7a.a. Kind 0 builds a message from the item's title and
+ * stored context and view, and returns Unit.INSTANCE. Kind 0 builds a message from the item's title and
  * the title of the last shown subscription. Any other kind passes no message, but supplies a
  * DeliveryEvent and a CountryCodeReceiver and uses a different final argument.
  */
