@@ -1,7 +1,7 @@
 /*
  * Packs a call target, an argument and change flags into one two-argument function object whose
  * kind byte picks which of eight calls invoke makes. Only the first invoke argument is used,
- * always cast to yh1. The second is ignored, and the result is always Unit.INSTANCE.
+ * always cast to Composer. The second is ignored, and the result is always Unit.INSTANCE.
  */
 package unnamed;
 
@@ -44,7 +44,7 @@ public final class DispatchingLambda2 implements Function2 {
 
         switch (k) {
             case 0:
-                // Apart from kind 2, each case sets bit 0 of f before passing it through vu5.G,
+                // Apart from kind 2, each case sets bit 0 of f before passing it through updateChangedFlags,
                 // and casts target and argument to the types that call expects.
                 AnnotatedStringResolveInlineContentKt.InlineChildren((AnnotatedString)t, (List)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
