@@ -163,7 +163,7 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
         switch(this.kind) {
             // Turns the byte array in Pair.first into a ReaderDocument and always returns an
             // OptionalValue, empty when the pair is missing, the JSON does not parse or both title
-            // and text count as blank under gd9.B0.
+            // and text count as blank under StringsKt.isBlank.
             case 1: {
                 OptionalValue wrapped = (OptionalValue)input;
                 wrapped.getClass();
@@ -197,7 +197,7 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
                         }
 
                         // A missing metadata object or title becomes the empty string, which is
-                        // then passed through stripRegex, spaceRegex and gd9.W0 like the body
+                        // then passed through stripRegex, spaceRegex and StringsKt.trim like the body
                         // text.
                         String titleText = rawTitle == null ? "" : rawTitle;
                         String strippedTitle = ArticleJsonConverter.stripRegex.replace(titleText, " ");
@@ -215,7 +215,7 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
                                 JSONObject block = (JSONObject)element;
                                 String imageTag;
                                 // Only objects of type "figure" produce output, and only when
-                                // media has an entry under the block's id whose url passes gd9.B0;
+                                // media has an entry under the block's id whose url is not blank (StringsKt.isBlank);
                                 // other objects are ignored. Each url is HTML-encoded into an img
                                 // tag.
                                 if(java.util.Objects.equals(block.optString("type"), "figure")) {
@@ -257,7 +257,7 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
                         String strippedText = ArticleJsonConverter.stripRegex.replace(html, " ");
                         String text = kotlin.text.StringsKt.trim((CharSequence) ArticleJsonConverter.spaceRegex.replace(strippedText, " ")).toString();
                         // A document is built when at least one of title and text is not blank
-                        // under gd9.B0.
+                        // under StringsKt.isBlank.
                         if(!kotlin.text.StringsKt.isBlank(title) || !kotlin.text.StringsKt.isBlank(text)) {
                             JSONObject authorMetadata = article.optJSONObject("metadata");
                             String author;
@@ -313,7 +313,7 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
 
                 return new OptionalValue(document);
             }
-            // Starts with yw6.k on the query, applies q with yg8.b, then hands the result to a
+            // Starts with Observable.just on the query, applies subscribeOn with Schedulers.io(), then hands the result to a
             // KindDispatcher of kind 25 that holds the SearchRepository from BrandPrefs.
             case 4: {
                 String query = (String)input;
@@ -322,8 +322,8 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
                 repository.getClass();
                 return io.reactivex.rxjava3.core.Observable.just(query).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(new KindDispatcher(repository, ((byte)25)));
             }
-            // Keeps only categories whose searchResultItems pass ViewUtils2.hasItems; a null
-            // stream list yields sy2.a instead of a new list.
+            // Keeps only categories whose searchResultItems pass ViewUtils2.isNotEmpty; a null
+            // stream list yields an empty list instead of a new list.
             case 6: {
                 SectionSearchResponse stream = (SectionSearchResponse)input;
                 stream.getClass();
@@ -416,8 +416,8 @@ public class AppFunctions implements io.reactivex.rxjava3.functions.Consumer, io
     }
 
     /**
-     * Kind 8 accepts only w00 values that are v00 instances; every other kind treats input as a
-     * String and accepts it when gd9.B0 rejects it.
+     * Every kind treats input as a
+     * String and accepts it when StringsKt.isBlank rejects it.
      */
     @Override
     public boolean test(Object input) {
