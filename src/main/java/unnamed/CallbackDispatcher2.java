@@ -167,14 +167,14 @@ public final class CallbackDispatcher2
                     }
                 }
                 else {
-                    // When the presenter is missing, calls nx4.a0 with the field name and then
+                    // When the presenter is missing, calls throwUninitializedPropertyAccessException with the field name and then
                     // throws.
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomNavUiPresenter");
                     throw null;
                 }
                 if(!handled) {
-                    // When nothing handled the press, disables the callback with f(false), calls
-                    // b().a() on the activity's back dispatcher, then sets f again from
+                    // When nothing handled the press, disables the callback with setEnabled(false), calls
+                    // onBackPressed() on the activity's back dispatcher, then sets setEnabled again from
                     // canGoBack().
                     backCallback.setEnabled(false);
                     homeCarouselActivity.getOnBackPressedDispatcher().onBackPressed();

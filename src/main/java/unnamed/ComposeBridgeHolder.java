@@ -357,7 +357,7 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
             renderPrivacyToggle(composer, childChanged);
             composer.endNode();
             ProfileViewModel viewModel = (ProfileViewModel) target;
-            // A null view model makes `nx4.a0` report the name "viewModel", and the following
+            // A null view model makes `throwUninitializedPropertyAccessException` report the name "viewModel", and the following
             // `throw null` ends rendering.
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -476,7 +476,7 @@ public final class ComposeBridgeHolder implements ItemFilter2, ThrowingConsumer,
 
     /**
      * Draws a full-width row with a close button and a done button, padded 12 on one axis by
-     * `pt0.I`.
+     * `PaddingModifiers.paddingSymmetric`.
      */
     public void renderTopBar(Composer composer, int changed) {
         composer.startRestartGroup(1949420273);

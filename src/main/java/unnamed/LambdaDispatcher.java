@@ -1,9 +1,9 @@
 /*
- * Maps a fixed byte kind to one of many two-argument actions behind d24's invoke, so one class can
+ * Maps a fixed byte kind to one of many two-argument actions behind Function2's invoke, so one class can
  * serve as many small callbacks. The kind is set once in the constructor and read on every call,
- * so each instance always runs the same branch. Most branches cast the first argument to yh1 and
- * then h44, and the second to an Integer of flags. They then either emit content through helper
- * calls or call Q. Other branches pass a value to a setter on the object a01.U returns for a zh5
+ * so each instance always runs the same branch. Most branches cast the first argument to Composer,
+ * and the second to an Integer of flags. They then either emit content through helper
+ * calls or call skipToGroupEnd. Other branches pass a value to a setter on a
  * node, look up views by id, or join items into text.
  */
 package unnamed;
@@ -114,7 +114,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                 int skipFlag = changedFlags & 1;
                 Composer impl = composer;
                 if (impl.shouldExecute(parametersChanged, skipFlag)) {
-                    // Branches 17 to 23 and 27 differ only in the string resource passed to lp9.b.
+                    // Branches 17 to 23 and 27 differ only in the string resource passed to stringResource.
                     // Branches 17, 20, 22 and 27 all use are_you_sure, and all of them pass a null
                     // style and the same trailing constants.
                     TextComposable.text(StringResources_androidKt.stringResource(R.string.are_you_sure, impl, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070);
