@@ -88,7 +88,7 @@ public class FlipboardWebChromeClient extends WebChromeClient {
     public static void openPopupUrl(final String popupUrl, Context context, WebView webView) {
         TokenCheckTask instance = TokenCheckTask.getInstance();
         instance.getClass();
-        // If gd9.B0 is true for the flag's stored string, the flag counts as enabled. Otherwise
+        // If StringsKt.isBlank is true for the flag's stored string, the flag counts as enabled. Otherwise
         // isEnabled decides.
         boolean isEnabled = kotlin.text.StringsKt.isBlank(instance.getString("open_popup_in_original_web_view")) ? true : instance.isEnabled("open_popup_in_original_web_view");
         if (isEnabled) {

@@ -134,7 +134,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 	}
 
 	/**
-	 * The state must not be null; a null section uses sy2.a as the rows, and the adapter still
+	 * The state must not be null; a null section uses an empty list as the rows, and the adapter still
 	 * receives that section and list.
 	 */
 	public final void bindState(NotificationsState notificationsState) {
@@ -182,7 +182,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 			for (Object el : unmutedItems) {
 				String text = ((FeedItem) el).getText();
 
-				// Items with null text, or with text for which gd9.B0 returns true, are left out
+				// Items with null text, or with text for which StringsKt.isBlank returns true, are left out
 				// of every later step.
 				if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
 					withPopulatedText.add(el);
@@ -251,7 +251,7 @@ public final class NotificationsViewHolder extends ItemViewHolder {
 
 			// With no rows while offline, the page shows a single NETWORK_ERROR row. With three
 			// rows while online, in a section that is not single-item, the three rows are passed
-			// with a LOAD_MORE row to p81.a1. Offline or single-item sections show their rows
+			// with a LOAD_MORE row to CollectionsKt.plus. Offline or single-item sections show their rows
 			// unchanged.
 			if (rows.isEmpty() && !AppSessionManager.instance.getSyncManager().isOnline()) {
 				notificationRows = java.util.Collections.singletonList(new NotificationRow(RowType.NETWORK_ERROR, null));

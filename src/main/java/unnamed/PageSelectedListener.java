@@ -127,7 +127,7 @@ public final class PageSelectedListener implements FlipListener {
             }
             Iterator iterator = prompt.iterator();
             while (iterator.hasNext()) {
-                // The first id matched through nx4.f to the section's remote id shows a prompt for
+                // The first id matched through Intrinsics.areEqual to the section's remote id shows a prompt for
                 // 5000 with a view action. That id is then removed and the remaining list is saved
                 // back, so each id prompts at most once; if no id matches, nothing is saved.
                 if (Intrinsics.areEqual((String) iterator.next(), toc.getRemoteid())) {

@@ -45,8 +45,8 @@ class SaveProfileTask(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ResultConsumer(profileModal, resultRef, 25)).doOnError(TaskDispatcher2(profileModal, 15.toByte()))
         val subscriber = ActionHandler(profileModal, resultRef, feedSource, 2)
-        // NullPointerException is rethrown unchanged. Any other Throwable is passed to at1.h, and
-        // its result is thrown instead.
+        // NullPointerException is rethrown unchanged. Any other Throwable becomes the cause of a
+        // NullPointerException, which is thrown instead.
         try {
             request.subscribe({ }, { }, { subscriber.run() })
         } catch (e: NullPointerException) {

@@ -60,7 +60,7 @@ public final class ToastMessageCoroutine extends SuspendLambda implements kotlin
 
         switch (kind) {
             case 0:
-                // to0.T runs on the incoming result before the toast in every branch, so the toast
+                // ResultChecks.throwOnFailure runs on the incoming result before the toast in every branch, so the toast
                 // appears only if that call returns normally.
                 ResultChecks.throwOnFailure(obj);
                 ToastUtils.show(R.string.please_try_again_later, activity);

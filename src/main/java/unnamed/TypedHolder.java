@@ -238,7 +238,7 @@ public class TypedHolder implements io.reactivex.rxjava3.functions.Consumer {
                         }
 
                         // An empty subhead adds a categories header, and the subhead "Publishers"
-                        // adds a publishers header. Each calls p81.A0 with its own count and
+                        // adds a publishers header. Each calls CollectionsKt.chunked with its own count and
                         // comparator. Any other subhead adds no rows even when matching sections
                         // exist.
                         if (!destination.isEmpty()) {
