@@ -1,7 +1,7 @@
 /*
  * Completes a native ad once its content stream arrives. accept picks the first post or video
  * item, fills it with the ad's details and attaches it to the AdHolder's Ad. It then either emits
- * the holder at once or first requests a redirect. Every result goes to the bt8 emitter, either
+ * the holder at once or first requests a redirect. Every result goes to the ResultSubject emitter, either
  * directly or through the consumers subscribed to the redirect request.
  */
 package unnamed;

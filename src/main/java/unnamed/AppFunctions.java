@@ -5,7 +5,7 @@
  * same instances also serve as a ViewPager page transformer, a profile-installer result logger, an
  * identity offset mapping and a width-based content scale. Static helpers look up billing classes
  * reflectively and run JavaScript in a WebView, on the view's own thread when needed. Most other
- * overrides are one-line forwards to static methods of n07, with a few that choose between two
+ * overrides are one-line forwards to static methods, with a few that choose between two
  * bounds and compare them.
  */
 package unnamed;

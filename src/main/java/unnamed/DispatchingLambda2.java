@@ -60,7 +60,7 @@ public final class DispatchingLambda2 implements Function2 {
             case 4:
                 CompositionLocalKt.CompositionLocalProvider((ProvidedValue)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
-            // Every kind from 7 up, and any negative byte, lands here and treats target as an ny9.
+            // Every kind from 7 up, and any negative byte, lands here and treats target as a Transition.
             default:
                 ((Transition)t).animateTo$animation_core_release(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
         }

@@ -192,7 +192,7 @@ public class TypedHolder implements io.reactivex.rxjava3.functions.Consumer {
                             CallbackDispatcher2 fn2 = new CallbackDispatcher2(deduplicatedItems, (byte) 16);
                             kotlin.sequences.Sequence filtered = kotlin.sequences.SequencesKt.filter(sequenceCarousel, item -> (Boolean) fn2.invoke(item));
                             kotlin.jvm.functions.Function1<Object, VideoItem> transform1 = item -> flipboard.model.ValidItemConverterKt.toVideoItem((flipboard.model.FeedItem) item, false);
-                            // The configured maximum is passed as the limit argument of the es8
+                            // The configured maximum is passed as the limit argument of the Sequence
                             // chain that filters, transforms and collects the carousel entries.
                             int carouselSize = AdConfig.current().getFlipboardTVMaxItemsToShow();
                             List itemEntriesWithValidItems = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.mapNotNull(filtered, transform1), carouselSize));
