@@ -257,16 +257,16 @@ public final class AppSessionManager {
         String manufacturer = Build.MANUFACTURER;
         Locale locale = Locale.getDefault();
         String lowerManufacturer = manufacturer.toLowerCase(locale);
-        boolean z;
+        boolean isSamsungFold;
         if (StringsKt.startsWith(lowerManufacturer, "samsung", false)) {
             String model = Build.MODEL;
             Locale locale2 = Locale.getDefault();
             String lowerModel = model.toLowerCase(locale2);
-            z = StringsKt.startsWith(lowerModel, "sm-f900", false);
+            isSamsungFold = StringsKt.startsWith(lowerModel, "sm-f900", false);
         } else {
-            z = false;
+            isSamsungFold = false;
         }
-        this.isSamsungFold = z;
+        this.isSamsungFold = isSamsungFold;
         this.isLargeScreenLazy = new LazyValue(new LazyAppValue(this, (byte) 12));
         this.textScaleLazy = new LazyValue(new LazyAppValue(this, (byte) 13));
         this.screenLazy = new LazyValue(new LazyAppValue(this, (byte) 14));
@@ -466,11 +466,11 @@ public final class AppSessionManager {
         if (storedSettings == null) {
             storedSettings = new LinkedHashMap(0);
         }
-        // z is true when the map is empty or when any stored value is true.
-        boolean z = storedSettings.isEmpty();
+        // useDefaults is true when the map is empty or when any stored value is true.
+        boolean useDefaults = storedSettings.isEmpty();
         for (Boolean value : (Collection<Boolean>) storedSettings.values()) {
-            z |= value;
-            if (z) {
+            useDefaults |= value;
+            if (useDefaults) {
                 break;
             }
         }
@@ -481,11 +481,11 @@ public final class AppSessionManager {
             Pair pair = (Pair) next;
             String key = (String) pair.getFirst();
             boolean booleanValue = (Boolean) pair.getSecond();
-            // A new key gets its default only when z is true. Example: stored {a:true} makes z
+            // A new key gets its default only when useDefaults is true. Example: stored {a:true} makes useDefaults
             // true, so a new key b with default true is stored as true; stored {a:false} stores
             // it as false; stored {} keeps the default true.
             if (!storedSettings.containsKey(key)) {
-                storedSettings.put(key, z && booleanValue);
+                storedSettings.put(key, useDefaults && booleanValue);
                 changed = true;
             }
         }
@@ -510,7 +510,7 @@ public final class AppSessionManager {
      * no feed type, or when it is a topic feed without a topic image.
      */
     public static void refreshSections(List list) {
-        ArrayList x = CollectionHelpers.newArrayList(list);
+        ArrayList batch = CollectionHelpers.newArrayList(list);
         for (Section section : (List<Section>) list) {
             if (!section.isCoverStories()) {
                 boolean missingFeedType = section.toc.getFeedType() == null;
@@ -519,13 +519,13 @@ public final class AppSessionManager {
                     missingTopicImage = true;
                 }
                 if (!section.hasItems() && (missingFeedType || missingTopicImage)) {
-                    x.add(section);
+                    batch.add(section);
                 }
             }
         }
         // The batch is handed on with true as the first flag and 496 as the last argument; the
         // middle arguments are left null.
-        FeedSectionUpdater.refreshSections(x, true, false, 0);
+        FeedSectionUpdater.refreshSections(batch, true, false, 0);
     }
 
     /**
@@ -614,13 +614,13 @@ public final class AppSessionManager {
      * Compares with the thread given to the constructor, not with the looper's thread.
      */
     public final boolean isMainThread() {
-        boolean z;
+        boolean isMain;
         if (Thread.currentThread() == this.mainThread) {
-            z = true;
+            isMain = true;
         } else {
-            z = false;
+            isMain = false;
         }
-        return z;
+        return isMain;
     }
 
     public ConfigFirstLaunch firstLaunchConfig;
@@ -717,7 +717,7 @@ public final class AppSessionManager {
      * and a section, it flushes the queue. A flush needs a non-empty queue and an unmetered
      * connection, with sync not on demand or disabled.
      */
-    public final void markItemRead(Section sectionState3, FeedItem feedItem) {
+    public final void markItemRead(Section section, FeedItem feedItem) {
         ConcurrentHashMap concurrentHashMap = this.unreadItems;
         if (feedItem != null) {
             // Only readable items not yet read are queued; items without an id are marked read but
@@ -729,7 +729,7 @@ public final class AppSessionManager {
                     concurrentHashMap.put(id, feedItem);
                 }
             }
-        } else if (sectionState3 != null && !concurrentHashMap.isEmpty() && getSyncManager().isUnmetered() && !getSyncManager().isOnDemandOrDisabled()) {
+        } else if (section != null && !concurrentHashMap.isEmpty() && getSyncManager().isUnmetered() && !getSyncManager().isOnDemandOrDisabled()) {
             AtomicBoolean atomicBoolean = this.markingRead;
             // compareAndSet lets exactly one caller start a flush; the rest log and return,
             // leaving their items in the queue.
@@ -744,10 +744,10 @@ public final class AppSessionManager {
             ArrayList arrayList = new ArrayList(concurrentHashMap.values());
             FlapClient flapClient = getApiClient();
             UserSession currentAccount = getCurrentAccount();
-            String str = sectionState3.toc.getRemoteid();
-            String serviceOrDefault = sectionState3.getServiceOrDefault();
+            String str = section.toc.getRemoteid();
+            String serviceOrDefault = section.getServiceOrDefault();
             // CommentaryCallback gets the posted items, this object and the section.
-            ReadPostCallback commentaryCallback = new ReadPostCallback(arrayList, this, sectionState3);
+            ReadPostCallback commentaryCallback = new ReadPostCallback(arrayList, this, section);
             if (arrayList.size() > 0) {
                 // The batch is posted as a "read" social action for the section's remote id and
                 // service.
@@ -815,13 +815,13 @@ public final class AppSessionManager {
         ScreenshotCapturer.errorHandler = ErrorReporter.INSTANCE;
         getSyncManager().statusRelay.subject.subscribeOn(Schedulers.io()).doOnNext(new ReportErrorMapper(this, (byte) 0)).filter(ProtocolCodec.STATE_FILTER).subscribe(new DispatchingHandler(this, (byte) 0), Functions.ON_ERROR_MISSING);
         SharedPreferences p = PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs);
-        String string = p.getString("udid", null);
+        String savedUdid = p.getString("udid", null);
         // A stored udid is sent to Adjust at once and becomes deviceId; the temporary uuid is read
         // too, with a fresh random one as the fallback.
-        if (string != null) {
-            Adjust.addGlobalCallbackParameter("unique_id", string);
+        if (savedUdid != null) {
+            Adjust.addGlobalCallbackParameter("unique_id", savedUdid);
         }
-        this.deviceId = string;
+        this.deviceId = savedUdid;
         this.tempUuid = p.getString("tuuid", UUID.randomUUID().toString());
         String storedUdid = this.deviceId;
         // When the stored udid equals this fixed value, it is replaced by a hash of the Android
@@ -1143,11 +1143,11 @@ public final class AppSessionManager {
                 Log.i(FlipLogger.LOG_TAG, "generating a new TUUID: " + uuid);
             }
         }
-        String string = p.getString("uid", null);
-        String string2 = p.getString("udid", null);
-        String string3 = p.getString("tuuid", null);
+        String storedUid = p.getString("uid", null);
+        String storedUdid = p.getString("udid", null);
+        String storedTuuid = p.getString("tuuid", null);
         // A null stored value always counts as different, so a first run writes all three values.
-        if (string == null || !string.equals(getCurrentAccount().userId) || string2 == null || !string2.equals(this.deviceId) || string3 == null || !string3.equals(this.tempUuid)) {
+        if (storedUid == null || !storedUid.equals(getCurrentAccount().userId) || storedUdid == null || !storedUdid.equals(this.deviceId) || storedTuuid == null || !storedTuuid.equals(this.tempUuid)) {
             SharedPreferences.Editor edit = p.edit();
             edit.putString("uid", getCurrentAccount().userId);
             edit.putString("udid", this.deviceId);
@@ -1182,10 +1182,10 @@ public final class AppSessionManager {
                     Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Switching user from " + this.currentAccount + " to " + userSession);
                 }
                 UserSession userSession3 = this.currentAccount;
-                // z is true when there was no previous session or the user id is the same; only a
+                // sameUser is true when there was no previous session or the user id is the same; only a
                 // real change of user id saves the old user's data and clears private sections.
-                boolean z = userSession3 == null || Objects.equals(userSession3.userId, userSession.userId);
-                if (!z) {
+                boolean sameUser = userSession3 == null || Objects.equals(userSession3.userId, userSession.userId);
+                if (!sameUser) {
                     // An old user with a real account is saved through DataLoadTask; an old
                     // anonymous user gets ReportSingle after a 500 ms delay on Schedulers.io().
                     if (!userSession3.hasNoFlipboardAccount()) {
@@ -1204,7 +1204,7 @@ public final class AppSessionManager {
                 }
                 this.currentAccount = userSession;
                 // Observers get the old session only when the user id changed, otherwise null.
-                SessionObservers.INSTANCE.onUserChanged(userSession, z ? null : userSession3);
+                SessionObservers.INSTANCE.onUserChanged(userSession, sameUser ? null : userSession3);
             }
             // After every switch the uid goes to Crashlytics and Adjust, the identity values are
             // saved and the help desk learns the user; recommendedBoards is cleared so it is built again
@@ -1240,7 +1240,7 @@ public final class AppSessionManager {
      * and RxBus.isActive() is false.
      */
     public final AdConfig fetchConfig() {
-        boolean z = getSyncManager().metered;
+        boolean wasMetered = getSyncManager().metered;
         MobileDataManager syncManager = getSyncManager();
         syncManager.updateState(syncManager.connected, false, syncManager.wifiConnected);
         RemoteConfigFile downloadTask = getDownloadTask("config.json");
@@ -1264,7 +1264,7 @@ public final class AppSessionManager {
                 Log.w(FlipLogger.LOG_TAG, "config fetch interrupted", e);
             }
         }
-        if (z) {
+        if (wasMetered) {
             if (!RxBus.isActive()) {
                 MobileDataManager syncManager2 = getSyncManager();
                 syncManager2.updateState(syncManager2.connected, true, syncManager2.wifiConnected);
@@ -1450,7 +1450,7 @@ public final class AppSessionManager {
      * system apps (flags 1 and 128, together 129); other apps get null.
      */
     public final String getInstalledVersion() {
-        boolean z;
+        boolean isSystemApp;
         String version = this.installedVersion;
         if (version == null) {
             version = AppPreferences.get().getString("installed_version", null);
@@ -1461,14 +1461,14 @@ public final class AppSessionManager {
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0) {
-                    z = true;
+                    isSystemApp = true;
                 } else {
-                    z = false;
+                    isSystemApp = false;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
-                z = false;
+                isSystemApp = false;
             }
-            if (z) {
+            if (isSystemApp) {
                 this.installedVersion = "unknownBundle";
             }
         }
@@ -1708,10 +1708,10 @@ public final class AppSessionManager {
         UserSession userSession = this.currentAccount;
         if (userSession == null) {
             Context appContext = getAppContext();
-            String string = PreferencesOpener.open(appContext, PreferenceFileName.uid_prefs).getString("uid", null);
-            String message = "Uid is " + string + ", udid is " + PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs).getString("udid", null);
+            String uid = PreferencesOpener.open(appContext, PreferenceFileName.uid_prefs).getString("uid", null);
+            String message = "Uid is " + uid + ", udid is " + PreferencesOpener.open(getAppContext(), PreferenceFileName.uid_prefs).getString("udid", null);
             System.out.println(message);
-            userSession = new UserSession(string == null ? "0" : string);
+            userSession = new UserSession(uid == null ? "0" : uid);
             this.currentAccount = userSession;
         }
         return userSession;
