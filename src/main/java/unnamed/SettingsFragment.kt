@@ -39,8 +39,7 @@ class SettingsFragment : PreferenceFragmentBase() {
                 // Three preferences get a DebugPreferenceHandler built from the context and an
                 // integer (21, 22 and 23 in this file). Each pairing is fixed here, and the
                 // handler is assigned to e before y() runs.
-                val default2 = DebugPreferenceHandler(context, 21)
-                onPreferenceChangeListener = default2
+                onPreferenceChangeListener = DebugPreferenceHandler(context, 21)
                 setDefaultValue(false)
                 y()
             }
@@ -88,8 +87,7 @@ class SettingsFragment : PreferenceFragmentBase() {
                 setTitle("Enable Custom Feeds")
                 setSummary("(switch off to disable all Custom Feed features)")
                 setDefaultValue(false)
-                val default3 = DebugPreferenceHandler(context, 22)
-                onPreferenceChangeListener = default3
+                onPreferenceChangeListener = DebugPreferenceHandler(context, 22)
                 y()
                 pref7.addPreference(pref8)
             }
@@ -99,8 +97,7 @@ class SettingsFragment : PreferenceFragmentBase() {
                 // The leading spaces and arrow set this title visually under the switch above it.
                 setTitle("  \u25ba  Show Custom Feeds tab in TOC")
                 setDefaultValue(true)
-                val default4 = DebugPreferenceHandler(context, 23)
-                onPreferenceChangeListener = default4
+                onPreferenceChangeListener = DebugPreferenceHandler(context, 23)
                 y()
                 pref7.addPreference(pref9)
             }
