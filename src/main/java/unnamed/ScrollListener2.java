@@ -199,8 +199,8 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                             // clamped findLastCompletelyVisibleItemPosition, in steps of 1. Positions for which findViewHolderForAdapterPosition returns no
                             // holder are skipped.
                             IntProgression range = IntProgression.Companion.fromClosedRange(firstVisiblePosition, lastPosition, 1);
-                            ArrayList arrayList3 = new ArrayList();
-                            visibleHolders = arrayList3;
+                            ArrayList holders = new ArrayList();
+                            visibleHolders = holders;
                             Iterator rangeIterator = range.iterator();
                             while (true) {
                                 IntIterator positions = (IntIterator) rangeIterator;
@@ -209,7 +209,7 @@ public final class ScrollListener2 extends RecyclerView.OnScrollListener {
                                 }
                                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(positions.nextInt());
                                 if (viewHolder != null) {
-                                    arrayList3.add(viewHolder);
+                                    holders.add(viewHolder);
                                 }
                             }
                         } else {
