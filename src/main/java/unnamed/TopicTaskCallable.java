@@ -46,10 +46,9 @@ public final class TopicTaskCallable implements Callable {
                     UserSession currentAccount = companion.getCurrentAccount();
                     String id = topicInfo.remoteid;
                     Section topicSection = currentAccount.findSectionById(id);
-                    UserSession currentAccount2 = companion.getCurrentAccount();
                     // Each removal passes the board's remote id so the change is attributed to
                     // that board.
-                    currentAccount2.removeSection(topicSection, true, true, "personalize_sheet", section.toc.getRemoteid());
+                    companion.getCurrentAccount().removeSection(topicSection, true, true, "personalize_sheet", section.toc.getRemoteid());
                 }
                 // With three new topics, indexes run 0, 1, 2, and only index 2 passes true for the
                 // last-item flag.
@@ -64,7 +63,7 @@ public final class TopicTaskCallable implements Callable {
                     }
                     AppSessionManager companion = AppSessionManager.instance;
                     companion.getClass();
-                    UserSession currentAccount3 = companion.getCurrentAccount();
+                    UserSession currentAccount = companion.getCurrentAccount();
                     // Each new section gets its image and author display name from the topic info
                     // before it is added.
                     Section newSection = new Section(false, newTopic.remoteid, newTopic.feedType, newTopic.title, newTopic.service, null);
