@@ -501,8 +501,8 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
             try {
                 super.onDestroy();
-            } catch (Exception e2) {
-                FlipLogger.MAIN.error("%-E", e2);
+            } catch (Exception retryError) {
+                FlipLogger.MAIN.error("%-E", retryError);
             }
         }
 
@@ -577,8 +577,8 @@ public abstract class FlipboardActivity extends BaseActivity implements Activity
 
             try {
                 super.onStop();
-            } catch (Exception e2) {
-                FlipLogger.MAIN.error("%-E", new Object[]{e2});
+            } catch (Exception retryError) {
+                FlipLogger.MAIN.error("%-E", new Object[]{retryError});
             }
         }
 
