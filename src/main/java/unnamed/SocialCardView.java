@@ -219,18 +219,18 @@ public final class SocialCardView implements ComposeBridgePresenter {
             final SocialCardState socialCardState = (SocialCardState) SnapshotStateKt.collectAsState(flow2, flow2.getValue(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
             if (booleanValue) {
                 composer.startReplaceGroup(-1310909805);
-                Modifier modifierF = SharedHelpers.background(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), ResourceColors.colorResource(composer, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
+                Modifier listModifier = SharedHelpers.background(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), ResourceColors.colorResource(composer, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
                 Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                 // The ContentLambda for the loading box is rebuilt when this changes, or when
                 // logEvent's slot (dirty & 0xe) holds 4, the code written when its check returned
                 // true. Otherwise the stored lambda is reused.
                 boolean h = composer.changedInstance(this) | (dirty & 0xe) == 4;
-                Object cached2 = composer.rememberedValue();
-                if (h || cached2 == empty) {
-                    cached2 = new LoadingListContent(this);
-                    composer.updateRememberedValue(cached2);
+                Object listContent = composer.rememberedValue();
+                if (h || listContent == empty) {
+                    listContent = new LoadingListContent(this);
+                    composer.updateRememberedValue(listContent);
                 }
-                LazyDslKt.LazyColumn(modifierF, null, null, false, null, alignment, null, true, null, (Function1) cached2, composer, 196608, 478);
+                LazyDslKt.LazyColumn(listModifier, null, null, false, null, alignment, null, true, null, (Function1) listContent, composer, 196608, 478);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1310153994);
@@ -395,19 +395,19 @@ public final class SocialCardView implements ComposeBridgePresenter {
             }
             MutableState mutableState2 = (MutableState) cached1;
             boolean derivedChanged = composer.changed(listState);
-            Object cached2 = composer.rememberedValue();
-            if (derivedChanged || cached2 == empty) {
-                cached2 = SnapshotStateKt.derivedStateOf(new CommentsBinder(listState, mutableState, mutableState2));
-                composer.updateRememberedValue(cached2);
+            Object listAllowsInputState = composer.rememberedValue();
+            if (derivedChanged || listAllowsInputState == empty) {
+                listAllowsInputState = SnapshotStateKt.derivedStateOf(new CommentsBinder(listState, mutableState, mutableState2));
+                composer.updateRememberedValue(listAllowsInputState);
             }
             // The Boolean is unboxed on assignment, so a null result would throw here. It is one
             // of the two conditions for showing the comment input below.
-            final boolean listAllowsInput = (Boolean) ((State) cached2).getValue();
-            Modifier modifierF = SharedHelpers.background(modifier, ResourceColors.colorResource(composer, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
-            MeasurePolicy alignmentC = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            final boolean listAllowsInput = (Boolean) ((State) listAllowsInputState).getValue();
+            Modifier backgroundModifier = SharedHelpers.background(modifier, ResourceColors.colorResource(composer, R.color.surface_primary), SharedHelpers.RECTANGLE_SHAPE);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier layoutModifier = ComposeHelpers.materialize(composer, modifierF);
+            Modifier layoutModifier = ComposeHelpers.materialize(composer, backgroundModifier);
             ComposeUiNode.Companion.getClass();
             // The order here matters: startReusableNode(), then createNode(UiNodes.CONSTRUCTOR) or useNode() depending on getInserting(), then
             // the ComposeHelpers.set writes for alignment, locals, key hash and modifier. The endNode() after the
@@ -418,9 +418,9 @@ public final class SocialCardView implements ComposeBridgePresenter {
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, alignmentC);
+            ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, boxMeasurePolicy);
             ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localMap);
-            Integer keyHash = iHash;
+            Integer keyHash = compoundKeyHash;
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
             ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, layoutModifier);
@@ -438,7 +438,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             // follows this particular list.
             LazyDslKt.LazyColumn(null, listState, null, false, null, null, null, true, null, (Function1) rememberedLayout, composer, 0, 509);
             FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
-            Modifier modifierG = PaddingModifiers.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), 24.0F);
+            Modifier inputModifier = PaddingModifiers.paddingAll(BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getBottomCenter()), 24.0F);
             // The input is shown only when the target has canComment and the derived list flag is
             // true; either one being false hides it.
             boolean showInput = target.canComment && listAllowsInput;
@@ -461,7 +461,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             Function1 keyframesBuilder = (Function1) rememberedKeyframesBuilder;
             KeyframesSpec.KeyframesSpecConfig keyframesConfig = new KeyframesSpec.KeyframesSpecConfig();
             keyframesBuilder.invoke(keyframesConfig);
-            AnimatedVisibilityKt.AnimatedVisibility(showInput, modifierG, enterTransition, EnterExitTransitionKt.fadeOut(new KeyframesSpec(keyframesConfig), 0.0F), null, (Function3) ComposableLambdaKt.rememberComposableLambda(135810180, true, new ContentLambdaB(target, logEvent, (byte) 2), composer, 54), composer, 199680, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(showInput, inputModifier, enterTransition, EnterExitTransitionKt.fadeOut(new KeyframesSpec(keyframesConfig), 0.0F), null, (Function3) ComposableLambdaKt.rememberComposableLambda(135810180, true, new ContentLambdaB(target, logEvent, (byte) 2), composer, 54), composer, 199680, 16);
             composer.endNode();
             // this's code sits at 0x30000, and >> 15 & 0xe moves it into the 0x6 slot that the
             // three section methods read.
@@ -696,7 +696,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier layoutModifier = ComposeHelpers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
@@ -708,7 +708,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             }
             ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
             ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localMap);
-            Integer keyHash = iHash;
+            Integer keyHash = compoundKeyHash;
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
             ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, layoutModifier);
@@ -760,7 +760,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier layoutModifier = ComposeHelpers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
@@ -772,7 +772,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             }
             ComposeHelpers.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
             ComposeHelpers.set(composer, NodeSetters.SET_LOCALS, localMap);
-            Integer keyHash = iHash;
+            Integer keyHash = compoundKeyHash;
             ComposeHelpers.set(composer, NodeSetters.SET_KEY_HASH, keyHash);
             ComposeHelpers.reconcile(composer);
             ComposeHelpers.set(composer, NodeSetters.SET_MODIFIER, layoutModifier);
@@ -838,7 +838,7 @@ public final class SocialCardView implements ComposeBridgePresenter {
             final MutableState isPostEnabled = (MutableState) rememberedPostEnabled;
             Modifier fillModifier = SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int iHash = Long.hashCode(composer.getCompoundKeyHash());
+            int compoundKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposeHelpers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
@@ -854,19 +854,19 @@ public final class SocialCardView implements ComposeBridgePresenter {
             ComposeHelpers.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = NodeSetters.SET_LOCALS;
             ComposeHelpers.set(composer, setLocalMap, localMap);
-            Integer keyHash = iHash;
+            Integer keyHash = compoundKeyHash;
             Function2 setKeyHash = NodeSetters.SET_KEY_HASH;
             ComposeHelpers.set(composer, setKeyHash, keyHash);
             ComposeHelpers.reconcile(composer);
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             ComposeHelpers.set(composer, setModifier, columnModifier);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierH = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 4.0F);
+            Modifier paddedRowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 4.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposeHelpers.materialize(composer, modifierH);
+            Modifier rowModifier = ComposeHelpers.materialize(composer, paddedRowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
