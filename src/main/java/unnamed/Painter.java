@@ -22,7 +22,7 @@ public abstract class Painter {
      * Returning true means the subclass applied the alpha itself, so no paint or layer is
      * involved.
      */
-    public boolean applyAlpha(float f) {
+    public boolean applyAlpha(float alpha) {
         return false;
     }
 
@@ -35,15 +35,15 @@ public abstract class Painter {
 
     public abstract void onDraw(DrawScope drawScope);
 
-    public final void draw(DrawScope drawScope, long j, float f, ColorFilter colorFilter) {
-        if (this.alpha != f) {
-            if (!applyAlpha(f)) {
+    public final void draw(DrawScope drawScope, long size, float alpha, ColorFilter colorFilter) {
+        if (this.alpha != alpha) {
+            if (!applyAlpha(alpha)) {
                 ShaderProgram paint = this.paint;
                 // An alpha of exactly 1 resets the paint and turns the layer off. Any other alpha
                 // creates the paint if needed, sets its alpha, and turns the layer on.
-                if (f == 1.0f) {
+                if (alpha == 1.0f) {
                     if (paint != null) {
-                        paint.setAlpha2(f);
+                        paint.setAlpha2(alpha);
                     }
                     this.usingLayer = false;
                 } else {
@@ -51,11 +51,11 @@ public abstract class Painter {
                         paint = FlowUtils.createPaint();
                         this.paint = paint;
                     }
-                    paint.setAlpha2(f);
+                    paint.setAlpha2(alpha);
                     this.usingLayer = true;
                 }
             }
-            this.alpha = f;
+            this.alpha = alpha;
         }
         // The color filter follows the same pattern: null clears it and drops the layer, and a
         // non-null filter goes on the paint and enables the layer.
@@ -85,17 +85,17 @@ public abstract class Painter {
             this.layoutDirection = layoutDirection;
         }
         // Sizes are two floats packed into a long: width in the high bits, height in the low bits.
-        float right = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - Float.intBitsToFloat((int) (j >> 32));
-        float bottom = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L)) - Float.intBitsToFloat((int) (j & 4294967295L));
+        float right = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - Float.intBitsToFloat((int) (size >> 32));
+        float bottom = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L)) - Float.intBitsToFloat((int) (size & 4294967295L));
         DrawContext drawContext = drawScope.getDrawContext();
         CanvasTransform canvasTransform = (CanvasTransform) drawContext.transform;
-        // right and bottom are the space left over beyond the requested size j, so insetting by
-        // them pins the drawing area to j at the top-left corner. For example, a 100x80 scope with
-        // j of 60x50 gives insets of 40 and 30.
+        // right and bottom are the space left over beyond the requested size, so insetting by
+        // them pins the drawing area to size at the top-left corner. For example, a 100x80 scope with
+        // size of 60x50 gives insets of 40 and 30.
         canvasTransform.inset(0.0f, 0.0f, right, bottom);
         // An alpha of zero or less draws nothing, but the inset is still reversed so the caller's
         // transform is left unchanged.
-        if (f <= 0.0f) {
+        if (alpha <= 0.0f) {
             ((CanvasTransform) drawContext.transform).inset(-0.0f, -0.0f, -right, -bottom);
             return;
         }
@@ -103,14 +103,14 @@ public abstract class Painter {
         // amounts.
         try {
             // A requested width or height of zero or less also skips drawing.
-            if (Float.intBitsToFloat((int) (j >> 32)) <= 0.0f || Float.intBitsToFloat((int) (j & 4294967295L)) <= 0.0f) {
+            if (Float.intBitsToFloat((int) (size >> 32)) <= 0.0f || Float.intBitsToFloat((int) (size & 4294967295L)) <= 0.0f) {
                 ((CanvasTransform) drawContext.transform).inset(-0.0f, -0.0f, -right, -bottom);
                 return;
             }
             if (this.usingLayer) {
                 // The layer bounds run from the origin to the requested size, and the packed long
-                // is rebuilt from j's two halves.
-                Bounds bounds = Descriptor.fromOffsetAndSize(0L, (4294967295L & Float.floatToRawIntBits(Float.intBitsToFloat((int) (j & 4294967295L)))) | (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (j >> 32)))) << 32));
+                // is rebuilt from size's two halves.
+                Bounds bounds = Descriptor.fromOffsetAndSize(0L, (4294967295L & Float.floatToRawIntBits(Float.intBitsToFloat((int) (size & 4294967295L)))) | (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (size >> 32)))) << 32));
                 DrawCanvas canvas = drawScope.getDrawContext().getCanvas();
                 ShaderProgram layerPaint = this.paint;
                 if (layerPaint == null) {
