@@ -69,44 +69,44 @@ public final class ComposableLambda2
      * any group is opened.
      */
     @Override
-    public final Object apply(Object v1, Object v2, Object v3, Object v4, Object v5) {
-        Composer c = (Composer) v4;
-        int changed = ((Number) v5).intValue();
-        return invokeWithTriple(v1, v2, v3, c, changed);
+    public final Object apply(Object a, Object b, Object c, Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedFlags).intValue();
+        return invokeWithTriple(a, b, c, composer, changed);
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Composer c = (Composer) v1;
-        int changed = ((Number) v2).intValue();
-        return invokeComposable(c, changed);
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedFlags).intValue();
+        return invokeComposable(composer, changed);
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2, Object v3) {
-        Composer c = (Composer) v2;
-        int changed = ((Number) v3).intValue();
-        return invokeWithState(v1, c, changed);
+    public final Object invoke(Object state, Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedFlags).intValue();
+        return invokeWithState(state, composer, changed);
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2, Object v3, Object v4) {
-        Composer c = (Composer) v3;
-        int changed = ((Number) v4).intValue();
-        return invokeWithPair(v1, v2, c, changed);
+    public final Object invoke(Object a, Object b, Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedFlags).intValue();
+        return invokeWithPair(a, b, composer, changed);
     }
 
     @Override
     public final Object invokeWithBoolean(
-            Object v1, Boolean v2, Object v3, Object v4, Object v5, Composer v6, Integer v7) {
-        int changed = v7.intValue();
-        return invokeWithBooleanArgs(v1, v2, v3, v4, v5, v6, changed);
+            Object a, Boolean flag, Object b, Object c, Object d, Composer composer, Integer changedFlags) {
+        int changed = changedFlags.intValue();
+        return invokeWithBooleanArgs(a, flag, b, c, d, composer, changed);
     }
 
     @Override
-    public final Object render(Float v1, Object v2, Object v3, Float v4, Composer v5, Integer v6) {
-        int changed = v6.intValue();
-        return invokeAnimated(v1, v2, v3, v4, v5, changed);
+    public final Object render(Float weight, Object a, Object b, Float maxWidth, Composer composer, Integer changedFlags) {
+        int changed = changedFlags.intValue();
+        return invokeAnimated(weight, a, b, maxWidth, composer, changed);
     }
 
     /**
