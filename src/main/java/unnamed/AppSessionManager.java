@@ -703,9 +703,9 @@ public final class AppSessionManager {
             getAppContext().startActivity(q);
         }
         // Clearing the onboarding state makes the next sign-in go through onboarding again.
-        SharedPreferences.Editor edit2 = AppPreferences.get().edit();
-        edit2.remove("flipboard.app.PREF_KEY_ONBOARDING_STATE");
-        edit2.apply();
+        SharedPreferences.Editor prefsEditor = AppPreferences.get().edit();
+        prefsEditor.remove("flipboard.app.PREF_KEY_ONBOARDING_STATE");
+        prefsEditor.apply();
         AdSubject adSubject = FlipboardLoginTracker.loginEvents;
         LoggedOutEvent loggedOutEvent = new LoggedOutEvent();
         adSubject.subject.onNext(loggedOutEvent);
@@ -744,7 +744,7 @@ public final class AppSessionManager {
             ArrayList arrayList = new ArrayList(concurrentHashMap.values());
             FlapClient flapClient = getApiClient();
             UserSession currentAccount = getCurrentAccount();
-            String str = section.toc.getRemoteid();
+            String remoteId = section.toc.getRemoteid();
             String serviceOrDefault = section.getServiceOrDefault();
             // CommentaryCallback gets the posted items, this object and the section.
             ReadPostCallback commentaryCallback = new ReadPostCallback(arrayList, this, section);
@@ -753,7 +753,7 @@ public final class AppSessionManager {
                 // service.
                 FlapPostTask flapPostTask = new FlapPostTask(flapClient, currentAccount);
                 flapPostTask.socialId = "read";
-                flapPostTask.sectionId = str;
+                flapPostTask.sectionId = remoteId;
                 flapPostTask.service = serviceOrDefault;
                 flapPostTask.items = arrayList;
                 flapPostTask.listener = commentaryCallback;
@@ -801,16 +801,16 @@ public final class AppSessionManager {
         // On a version change the launch count restarts at 1 and version-change observers run with
         // false.
         if (!"4.3.69".equals(AppPreferences.get().getString("lastLaunchedVersion", null))) {
-            SharedPreferences.Editor edit2 = AppPreferences.get().edit();
-            edit2.putString("lastLaunchedVersion", "4.3.69");
-            edit2.putInt("currentVersionLaunchCount", 1);
-            edit2.apply();
+            SharedPreferences.Editor versionEditor = AppPreferences.get().edit();
+            versionEditor.putString("lastLaunchedVersion", "4.3.69");
+            versionEditor.putInt("currentVersionLaunchCount", 1);
+            versionEditor.apply();
             SessionObservers.INSTANCE.onVersionChanged(false);
         }
         if (!"4.3.69.5527".equals(AppPreferences.get().getString("lastLaunchedMinorVersion", null))) {
-            SharedPreferences.Editor edit3 = AppPreferences.get().edit();
-            edit3.putString("lastLaunchedMinorVersion", "4.3.69.5527");
-            edit3.apply();
+            SharedPreferences.Editor minorVersionEditor = AppPreferences.get().edit();
+            minorVersionEditor.putString("lastLaunchedMinorVersion", "4.3.69.5527");
+            minorVersionEditor.apply();
         }
         ScreenshotCapturer.errorHandler = ErrorReporter.INSTANCE;
         getSyncManager().statusRelay.subject.subscribeOn(Schedulers.io()).doOnNext(new ReportErrorMapper(this, (byte) 0)).filter(ProtocolCodec.STATE_FILTER).subscribe(new DispatchingHandler(this, (byte) 0), Functions.ON_ERROR_MISSING);
@@ -1077,12 +1077,12 @@ public final class AppSessionManager {
         // Content and app language go back to the system default.
         EditionRegistry.setLocale("use_system_default");
         EditionRegistry.setLanguage("use_system_default");
-        SharedPreferences.Editor edit2 = PreferencesOpener.open(getAppContext(), PreferenceFileName.user_settings).edit();
-        edit2.clear();
-        edit2.apply();
-        SharedPreferences.Editor edit3 = AppPreferences.get().edit();
-        edit3.remove("last_persistent_video_ad_seen");
-        edit3.apply();
+        SharedPreferences.Editor userSettingsEditor = PreferencesOpener.open(getAppContext(), PreferenceFileName.user_settings).edit();
+        userSettingsEditor.clear();
+        userSettingsEditor.apply();
+        SharedPreferences.Editor prefsEditor = AppPreferences.get().edit();
+        prefsEditor.remove("last_persistent_video_ad_seen");
+        prefsEditor.apply();
         FeedItemCache.cache.evictAll();
         NotificationRepository notificationCounts = NotificationRepository.instance;
         // Every notification tab count is set to zero, and with them the total.
@@ -1169,10 +1169,10 @@ public final class AppSessionManager {
      */
     public final void switchAccount(UserSession userSession) {
         synchronized (this) {
-            UserSession userSession2 = this.currentAccount;
+            UserSession currentSession = this.currentAccount;
             FlipLogger flipLogger = this.logger;
             // Passing the current session again only re-announces it, with no previous user.
-            if (userSession2 == userSession) {
+            if (currentSession == userSession) {
                 if (flipLogger.enabled) {
                     Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "User uid changed: " + userSession);
                 }
@@ -1181,17 +1181,17 @@ public final class AppSessionManager {
                 if (flipLogger.enabled) {
                     Log.i(flipLogger == FlipLogger.MAIN ? FlipLogger.LOG_TAG : FlipLogger.LOG_TAG + ": " + flipLogger.name, "Switching user from " + this.currentAccount + " to " + userSession);
                 }
-                UserSession userSession3 = this.currentAccount;
+                UserSession previousSession = this.currentAccount;
                 // sameUser is true when there was no previous session or the user id is the same; only a
                 // real change of user id saves the old user's data and clears private sections.
-                boolean sameUser = userSession3 == null || Objects.equals(userSession3.userId, userSession.userId);
+                boolean sameUser = previousSession == null || Objects.equals(previousSession.userId, userSession.userId);
                 if (!sameUser) {
                     // An old user with a real account is saved through DataLoadTask; an old
                     // anonymous user gets ReportSingle after a 500 ms delay on Schedulers.io().
-                    if (!userSession3.hasNoFlipboardAccount()) {
-                        runAsyncRunnable(new DataLoadTask(userSession3, (byte) 0));
+                    if (!previousSession.hasNoFlipboardAccount()) {
+                        runAsyncRunnable(new DataLoadTask(previousSession, (byte) 0));
                     } else {
-                        io.reactivex.rxjava3.functions.Action reportSingle = new DataLoadTask(userSession3, (byte) 0)::run;
+                        io.reactivex.rxjava3.functions.Action reportSingle = new DataLoadTask(previousSession, (byte) 0)::run;
                         Completable source = Completable.complete().subscribeOn(Schedulers.io());
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                         Scheduler scheduler = Schedulers.computation();
@@ -1204,7 +1204,7 @@ public final class AppSessionManager {
                 }
                 this.currentAccount = userSession;
                 // Observers get the old session only when the user id changed, otherwise null.
-                SessionObservers.INSTANCE.onUserChanged(userSession, sameUser ? null : userSession3);
+                SessionObservers.INSTANCE.onUserChanged(userSession, sameUser ? null : previousSession);
             }
             // After every switch the uid goes to Crashlytics and Adjust, the identity values are
             // saved and the help desk learns the user; recommendedBoards is cleared so it is built again
