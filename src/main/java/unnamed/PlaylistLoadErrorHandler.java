@@ -61,11 +61,11 @@ public final class PlaylistLoadErrorHandler implements UriHandler {
                     iIsBlockedAt2++;
                 }
             }
-            // For example, 4 variants with 1 blocked and 3 items with 2 blocked give CropRect(4,
-            // 1, 3, 2, z2).
-            CropRect cropRect = new CropRect(size, iIsBlockedAt, size2, iIsBlockedAt2, z2);
+            // For example, 4 variants with 1 blocked and 3 items with 2 blocked give
+            // FallbackOptions(4, 1, 3, 2, z2).
+            FallbackOptions fallbackOptions = new FallbackOptions(size, iIsBlockedAt, size2, iIsBlockedAt2, z2);
             playlistTracker.config.getClass();
-            Decision decisionSelect = PlaylistSelector.select(cropRect, options);
+            Decision decisionSelect = PlaylistSelector.select(fallbackOptions, options);
             // A null decision means no retry. Otherwise its durationMs goes either to the response
             // holder or to the URI's record.
             if (decisionSelect != null) {
