@@ -17,9 +17,9 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
 
     public final byte kind;
 
-    public final int firstIndex;
+    public final int width;
 
-    public final int secondIndex;
+    public final int height;
 
     /**
      * Holds an AdController for kind 0 and an AdConfig for kind 1.
@@ -37,10 +37,10 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
 
     public final long startTime;
 
-    public AdLoadMapper(int firstIndex, int secondIndex, AdController requestState, List items, Section sectionState, FlowState flowState, long startTime) {
+    public AdLoadMapper(int width, int height, AdController requestState, List items, Section sectionState, FlowState flowState, long startTime) {
         this.kind = 0;
-        this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
+        this.width = width;
+        this.height = height;
         this.stateOrConfig = requestState;
         this.items = items;
         this.sectionState = sectionState;
@@ -52,17 +52,17 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return mapAds((AdController) this.stateOrConfig, (FlowState) this.flowOrController, this.firstIndex, this.secondIndex, this.startTime, this.items, this.sectionState, (List) obj);
+                return mapAds((AdController) this.stateOrConfig, (FlowState) this.flowOrController, this.width, this.height, this.startTime, this.items, this.sectionState, (List) obj);
             default:
-                return mapFlintObject((AdController) this.flowOrController, this.startTime, this.firstIndex, this.secondIndex, this.items, this.sectionState, (ContentAdTargeting) this.stateOrConfig, (FlintObject) obj);
+                return mapFlintObject((AdController) this.flowOrController, this.startTime, this.width, this.height, this.items, this.sectionState, (ContentAdTargeting) this.stateOrConfig, (FlintObject) obj);
         }
     }
 
-    public static io.reactivex.rxjava3.core.Observable mapAds(AdController requestState, FlowState flowState, int i, int i2, long j, List list, Section sectionState3, List list2) {
+    public static io.reactivex.rxjava3.core.Observable mapAds(AdController requestState, FlowState flowState, int width, int height, long startTime, List list, Section sectionState3, List list2) {
         for (Ad next : (List<Ad>) list2) {
             // Loading time is the clock read for each ad minus startTime: a start of 1000 and a
             // clock of 1250 give 250, and the flint loading time copies it.
-            next.setLoadingTime(System.currentTimeMillis() - j);
+            next.setLoadingTime(System.currentTimeMillis() - startTime);
             next.setFlintLoadingTime(next.getLoadingTime());
         }
         // First ad that is not a DFP redirect
@@ -85,12 +85,12 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
         if ((ad != null ? ad.flcpm : null) != null) {
             // Kind 0 passes AdController.getScreenSize() and true as flags, along with the
             // controller's ads shown plus one.
-            return DfpAdHelper.createDfpRedirectSource(list2, i, i2, AdController.getScreenSize(), true, requestState2.adapterDelegate, list, sectionState3, requestState2.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
+            return DfpAdHelper.createDfpRedirectSource(list2, width, height, AdController.getScreenSize(), true, requestState2.adapterDelegate, list, sectionState3, requestState2.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
         }
-        return DfpAdHelper.createSequentialAdSource(list2, i, i2, AdController.getScreenSize(), true, requestState.adapterDelegate, list, sectionState3, requestState.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
+        return DfpAdHelper.createSequentialAdSource(list2, width, height, AdController.getScreenSize(), true, requestState.adapterDelegate, list, sectionState3, requestState.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
     }
 
-    public static io.reactivex.rxjava3.core.Observable mapFlintObject(AdController adController, long j, int i, int i2, List list, Section sectionState3, ContentAdTargeting adConfig, FlintObject flintObject) {
+    public static io.reactivex.rxjava3.core.Observable mapFlintObject(AdController adController, long startTime, int width, int height, List list, Section sectionState3, ContentAdTargeting adConfig, FlintObject flintObject) {
         io.reactivex.rxjava3.core.Observable adObservable2;
         Ad ad = null;
         for (Ad next : flintObject.ads) {
@@ -98,27 +98,27 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
             if (ad == null && !"dfp_redirect".equals(next.sub_type)) {
                 ad = next;
             }
-            next.setLoadingTime(System.currentTimeMillis() - j);
+            next.setLoadingTime(System.currentTimeMillis() - startTime);
             next.setFlintLoadingTime(next.getLoadingTime());
         }
         if (ad == null || ad.flcpm == null) {
             List<Ad> list2 = (List<Ad>) flintObject.ads;
             // Kind 1 passes true and false as flags, along with the controller's page offset plus
             // one.
-            adObservable2 = DfpAdHelper.createSequentialAdSource(list2, i, i2, true, false, adController.adapterDelegate, list, sectionState3, adController.getAdsShown() + 1, adConfig);
+            adObservable2 = DfpAdHelper.createSequentialAdSource(list2, width, height, true, false, adController.adapterDelegate, list, sectionState3, adController.getAdsShown() + 1, adConfig);
         } else {
             List<Ad> list3 = (List<Ad>) flintObject.ads;
-            adObservable2 = DfpAdHelper.createDfpRedirectSource(list3, i, i2, true, false, adController.adapterDelegate, list, sectionState3, adController.getAdsShown() + 1, adConfig);
+            adObservable2 = DfpAdHelper.createDfpRedirectSource(list3, width, height, true, false, adController.adapterDelegate, list, sectionState3, adController.getAdsShown() + 1, adConfig);
         }
         return adObservable2;
     }
 
-    public AdLoadMapper(AdController adController, long startTime, int firstIndex, int secondIndex, List items, Section sectionState, ContentAdTargeting adConfig) {
+    public AdLoadMapper(AdController adController, long startTime, int width, int height, List items, Section sectionState, ContentAdTargeting adConfig) {
         this.kind = 1;
         this.flowOrController = adController;
         this.startTime = startTime;
-        this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
+        this.width = width;
+        this.height = height;
         this.items = items;
         this.sectionState = sectionState;
         this.stateOrConfig = adConfig;
