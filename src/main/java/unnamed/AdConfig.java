@@ -4,7 +4,7 @@ package unnamed;
 public class AdConfig {
     private static volatile AdConfig instance = new AdConfig();
     /** Posts the settings each time a new server config replaces them. */
-    public static final AdSubject configChanges = new AdSubject();
+    public static final EventBus configChanges = new EventBus();
 
     /** Seconds the screensaver waits before fetching its feed. */
     public int DaydreamFeedFetchInterval = 60;

@@ -37,7 +37,7 @@ public final class AdController {
     /** The scheme and host that each referring ad's page was redirected to in the detail web view, by ad id. */
     public static final android.util.LruCache<Integer, String> lruCache = new android.util.LruCache<>(20);
     /** Ad clicks as they happen; an ad view counts those that arrive while it is on screen. */
-    public static final AdSubject eventBus = new AdSubject();
+    public static final EventBus eventBus = new EventBus();
     private static final ExecutorService requests = Executors.newSingleThreadExecutor();
 
     /** Touch exploration state, read once; ads stay off while it is on. */

@@ -210,7 +210,7 @@ public final class AppSessionManager {
     public final HashSet pendingItemIds;
     public final LazyValue navStateLazy;
     public final LazyValue syncStatusLazy;
-    public final AdSubject userChangeSubject;
+    public final EventBus userChangeSubject;
     /**
      * Acts as a try-lock so that only one batch of read items is posted at a time; markItemRead
      * leaves early when another caller already holds it.
@@ -300,7 +300,7 @@ public final class AppSessionManager {
         this.pendingItemIds = new HashSet();
         this.navStateLazy = new LazyValue(new ValueSupplier((byte) 16));
         this.syncStatusLazy = new LazyValue(new LazyAppValue(this, (byte) 10));
-        this.userChangeSubject = new AdSubject();
+        this.userChangeSubject = new EventBus();
         this.markingRead = new AtomicBoolean(false);
         this.unreadItems = new ConcurrentHashMap();
         // Read once from the branch provider at construction; later changes in the provider are
@@ -706,7 +706,7 @@ public final class AppSessionManager {
         SharedPreferences.Editor prefsEditor = AppPreferences.get().edit();
         prefsEditor.remove("flipboard.app.PREF_KEY_ONBOARDING_STATE");
         prefsEditor.apply();
-        AdSubject adSubject = FlipboardLoginTracker.loginEvents;
+        EventBus adSubject = FlipboardLoginTracker.loginEvents;
         LoggedOutEvent loggedOutEvent = new LoggedOutEvent();
         adSubject.subject.onNext(loggedOutEvent);
         UserRegistration.setRegistered(loggedOutUserId, false);
@@ -1089,7 +1089,7 @@ public final class AppSessionManager {
         for (NotificationTab notificationTab : (Iterable<NotificationTab>) NotificationTab.getEntries()) {
             notificationCounts.getUnreadCounts().put(notificationTab, 0);
         }
-        AdSubject adSubject = UserSession.eventBus;
+        EventBus adSubject = UserSession.eventBus;
         // By now the current account is the new anonymous session, so the reset event carries it
         // rather than the old user.
         UserResetEvent userResetEvent = new UserResetEvent(getCurrentAccount());
@@ -1214,7 +1214,7 @@ public final class AppSessionManager {
             saveIdentityPrefs();
             ComposeLogger.logoutIfNeeded();
             userSession.recommendedBoards = null;
-            AdSubject adSubject = UserSession.eventBus;
+            EventBus adSubject = UserSession.eventBus;
             UserLoadedEvent userLoadedEvent = new UserLoadedEvent(userSession);
             adSubject.subject.onNext(userLoadedEvent);
             this.userChangeSubject.post(userSession);

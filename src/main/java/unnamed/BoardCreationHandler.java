@@ -27,7 +27,7 @@ public final class BoardCreationHandler implements Sink,  ThrowingConsumer {
         BoardsResponse it = (BoardsResponse) t;
         // The remote id of the first result is published on the session event bus before any home
         // insertion, so listeners hear of the board even when addToHome is off.
-        AdSubject subject = UserSession.eventBus;
+        EventBus subject = UserSession.eventBus;
         AppSessionManager appSession = AppSessionManager.instance;
         UserSession currentAccount = appSession.getCurrentAccount();
         Object first = kotlin.collections.CollectionsKt.first(it.getResults());

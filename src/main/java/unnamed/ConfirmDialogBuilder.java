@@ -231,7 +231,7 @@ public final class ConfirmDialogBuilder
         ((Section) this.second).getMeta().setMember(false);
         ((CommunityJoinButton) this.third).updateJoinState(false);
 
-        AdSubject events = UserSession.eventBus;
+        EventBus events = UserSession.eventBus;
         AppSessionManager manager = AppSessionManager.instance;
         manager.getClass();
         UserSession session = manager.getUser();

@@ -28,7 +28,7 @@ public final class CustomizeBoardMapper implements Sink, ThrowingConsumer {
         // singleGroup holds whatever apply last stored. With zero groups or two or more groups,
         // nothing is published.
         if (this.feedback.singleGroup) {
-            AdSubject adSubject = ResultEventHub.adSubject;
+            EventBus adSubject = ResultEventHub.adSubject;
             ResultEvent resultEvent = new ResultEvent(resultHolder2);
             adSubject.getClass();
             adSubject.subject.onNext(resultEvent);

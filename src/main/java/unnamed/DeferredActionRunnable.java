@@ -65,7 +65,7 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             }
             case 13: {
-                AdSubject channel = AppSessionManager.instance.getCurrentAccount().eventBus;
+                EventBus channel = AppSessionManager.instance.getCurrentAccount().eventBus;
                 // Posts an ItemHiddenEvent for the feed item to the current account's event bus.
                 ItemHiddenEvent event = new ItemHiddenEvent(R.string.hidden_item_text_removed, (FeedItem)arg);
                 channel.subject.onNext(event);

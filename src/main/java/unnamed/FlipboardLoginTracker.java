@@ -13,9 +13,9 @@ public final class FlipboardLoginTracker {
     /** Emits the lengthened link read from the Play Store install referrer. */
     public static final BehaviorSubject<Object> playStoreReferral = BehaviorSubject.create();
     /** Sign-in and sign-out events of the app's account (LoginEvent, LoggedOutEvent). */
-    public static final AdSubject loginEvents = new AdSubject();
+    public static final EventBus loginEvents = new EventBus();
     /** The user id the app's account changed to, on each change. */
-    public static final AdSubject accountChanges = new AdSubject();
+    public static final EventBus accountChanges = new EventBus();
 
     public static final FlipboardLoginTracker INSTANCE = new FlipboardLoginTracker();
     /** Where the install's deep link came from (AdjustDeepLinkListener). */

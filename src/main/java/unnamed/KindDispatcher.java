@@ -255,7 +255,7 @@ public final class KindDispatcher implements ThrowingConsumer, io.reactivex.rxja
                 // section is pushed to the session event bus.
                 if (flipboardBaseResponse.success) {
                     for (TocSection tocSection : (List<TocSection>) target) {
-                        AdSubject adSubject = UserSession.eventBus;
+                        EventBus adSubject = UserSession.eventBus;
                         AppSessionManager appSessionManager4 = AppSessionManager.instance;
                         appSessionManager4.getClass();
                         UserSession currentAccount = appSessionManager4.getCurrentAccount();

@@ -96,7 +96,7 @@ public final class MagazineFetchObserver extends ErrorReportingObserver {
                 // Only the fetch that brings the counter to zero posts. With two fetches pending,
                 // the first success goes 2 to 1 and the second goes 1 to 0 and posts.
                 if (session.magazineFetchState.decrementAndGet() == 0) {
-                    AdSubject bus = UserSession.eventBus;
+                    EventBus bus = UserSession.eventBus;
                     MagazinesLoadedEvent event = new MagazinesLoadedEvent(session);
                     bus.subject.onNext(event);
                 }
@@ -116,7 +116,7 @@ public final class MagazineFetchObserver extends ErrorReportingObserver {
                 AppSessionManager manager = AppSessionManager.instance;
                 manager.runInDatabase("magazines", false, new SaveMagazinesTask(session, true, followedMagazines));
                 if (session.magazineFetchState.decrementAndGet() == 0) {
-                    AdSubject bus = UserSession.eventBus;
+                    EventBus bus = UserSession.eventBus;
                     MagazinesLoadedEvent event = new MagazinesLoadedEvent(session);
                     bus.subject.onNext(event);
                 }

@@ -290,7 +290,7 @@ public class PolymorphicHandler implements ThrowingConsumer, io.reactivex.rxjava
                 final List magazines = currentAccount.magazines;
                 if (magazines != null) {
                     magazines.add(0, magazine);
-                    final AdSubject eventBus = UserSession.eventBus;
+                    final EventBus eventBus = UserSession.eventBus;
                     BoardCreatedEvent changeEvent = new BoardCreatedEvent(currentAccount, magazine.remoteid);
                     eventBus.getClass();
                     eventBus.subject.onNext(changeEvent);

@@ -10,7 +10,7 @@ object PrivacyPolicyPrefs {
 
     /** Tells listeners that the privacy policy was shown again. */
     @JvmField
-    val changes = AdSubject()
+    val changes = EventBus()
 
     /** Records when the privacy policy was last shown, as the legal text of the [navFrom] screen. */
     fun markShown(navFrom: String, accepted: Boolean) {

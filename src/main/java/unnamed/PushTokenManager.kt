@@ -15,7 +15,7 @@ object PushTokenManager {
     val log: FlipLogger = FlipLogger.forName("push")
 
     @JvmField
-    val tokenEvents = AdSubject()
+    val tokenEvents = EventBus()
 
     /** The push settings that TaggedActionHandler.onComplete records the sync flag in. */
     @JvmField

@@ -41,7 +41,7 @@ public final class RemoteConfigFile {
      * through setReady so that threads waiting on the monitor are woken.
      */
     public boolean ready;
-    public final AdSubject loadedSubject = new AdSubject();
+    public final EventBus loadedSubject = new EventBus();
     /**
      * LoadListener instances told by notifyLoaded, with the most recently added told first.
      */

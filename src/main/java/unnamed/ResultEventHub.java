@@ -5,7 +5,7 @@
 package unnamed;
 
 public final class ResultEventHub {
-    public static final AdSubject adSubject = new AdSubject();
+    public static final EventBus adSubject = new EventBus();
 
     private ResultEventHub() {
     }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class SectionUtils {
     /** Carries each favorites result (favorites and opt-outs) to whoever listens. */
-    public static final AdSubject adSubject = new AdSubject();
+    public static final EventBus adSubject = new EventBus();
     /** How many favorites the server last reported. */
     public static int sectionCount;
 

@@ -234,7 +234,7 @@ public final class TaggedCallback implements ValueMapper, Task2, PreferenceClick
                     // Dropping the account's recommended boards and publishing an AccountEvent on
                     // UserSession.eventBus lets subscribers react to the edition change.
                     account.recommendedBoards = null;
-                    AdSubject events = UserSession.eventBus;
+                    EventBus events = UserSession.eventBus;
                     AccountEvent event = new AccountEvent(account);
                     events.subject.onNext(event);
                 }

@@ -454,7 +454,7 @@ public final class TaggedHolder
                     // contributor invite for the section in `first` with the string in `second`.
                     Section result = (Section) t;
                     result.getClass();
-                    AdSubject eventBus = UserSession.eventBus;
+                    EventBus eventBus = UserSession.eventBus;
                     AppSessionManager manager = AppSessionManager.instance;
                     manager.getClass();
                     UserSession account = manager.getCurrentAccount();

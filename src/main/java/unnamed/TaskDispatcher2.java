@@ -231,7 +231,7 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
                 // magazine list.
                 if (list != null) {
                     list.add(0, magazine);
-                    AdSubject subject = UserSession.eventBus;
+                    EventBus subject = UserSession.eventBus;
                     String str = magazine.remoteid;
                     BoardCreatedEvent callback = new BoardCreatedEvent(currentAccount, str);
                     Objects.requireNonNull(subject);

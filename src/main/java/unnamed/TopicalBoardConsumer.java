@@ -51,7 +51,7 @@ public final class TopicalBoardConsumer implements ThrowingConsumer {
                         boardTopicCustomizer.setDirty(true);
                         // The section learns its new board, so its next tune loads and updates that board.
                         boardTopicCustomizer.getBoard().toc.setBoardId(tocSection.getBoardId());
-                        AdSubject adSubject = UserSession.eventBus;
+                        EventBus adSubject = UserSession.eventBus;
                         AppSessionManager appSessionManager = AppSessionManager.instance;
                         appSessionManager.getClass();
                         UserSession currentAccount = appSessionManager.getCurrentAccount();

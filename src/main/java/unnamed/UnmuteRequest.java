@@ -7,14 +7,14 @@ package unnamed;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class UnmuteRequest {
-    public final AdSubject eventBus;
+    public final EventBus eventBus;
     public final UserSession account;
     public String magazineId;
     public String itemId;
     public String sourceUrl;
     public SectionItemAction callback;
 
-    public UnmuteRequest(AdSubject eventBus, UserSession account) {
+    public UnmuteRequest(EventBus eventBus, UserSession account) {
         this.eventBus = eventBus;
         this.account = account;
     }

@@ -56,9 +56,9 @@ public final class UserSession extends BaseHolder2 {
      * Shared by all instances; section, magazine, flip count and section-list changes are
      * published here as action objects.
      */
-    public static final AdSubject eventBus = new AdSubject();
+    public static final EventBus eventBus = new EventBus();
     /** This session's local content changes (DataLoadTask kinds 3 and 4). */
-    public final AdSubject refreshSubject = new AdSubject();
+    public final EventBus refreshSubject = new EventBus();
     public static final FlipLogger log = FlipLogger.forName("service");
     /**
      * findAccountByService scans the values linearly, so the key format matters only to
@@ -127,9 +127,9 @@ public final class UserSession extends BaseHolder2 {
     public long lastRefreshTime;
     public long lastSyncCheckTime;
 
-    public final AdSubject syncStatusSubject = new AdSubject();
+    public final EventBus syncStatusSubject = new EventBus();
     /** Mute and unmute events of sources and authors (ItemEvent). */
-    public final AdSubject muteEvents = new AdSubject();
+    public final EventBus muteEvents = new EventBus();
     /**
      * Not final: sortSections swaps in a new sorted list, so code holding the old reference keeps
      * the old order. Copy-on-write lets loops here remove sections while iterating over a
@@ -241,7 +241,7 @@ public final class UserSession extends BaseHolder2 {
             enqueueStateChange(null);
         }
         SectionsChangedEvent event = new SectionsChangedEvent(this);
-        AdSubject eventBus = UserSession.eventBus;
+        EventBus eventBus = UserSession.eventBus;
         eventBus.getClass();
         eventBus.subject.onNext(event);
         // The initial status only reflects whether a user state was loaded; no network sync has
@@ -301,7 +301,7 @@ public final class UserSession extends BaseHolder2 {
             observable.doOnNext(new FollowAuthorHandler()).subscribe(new UnfollowAuthorTask(this, route, isFollowingAuthor));
             tocSection.setFollowingAuthor(false);
             SectionChangedAction event = new SectionChangedAction(this, route);
-            AdSubject adSubject = eventBus;
+            EventBus adSubject = eventBus;
             adSubject.getClass();
             adSubject.subject.onNext(event);
         }
@@ -331,7 +331,7 @@ public final class UserSession extends BaseHolder2 {
         int i = sharedPreferences.getInt("local_flip_count", 0);
         sharedPreferences.edit().putInt("local_flip_count", positive ? i + 1 : i - 1).apply();
         FlipCountAction flipCountAction = new FlipCountAction(this);
-        AdSubject adSubject = eventBus;
+        EventBus adSubject = eventBus;
         adSubject.getClass();
         adSubject.subject.onNext(flipCountAction);
     }
@@ -399,7 +399,7 @@ public final class UserSession extends BaseHolder2 {
         appSessionManager.runInDatabase("sections", true, addTask);
         AppSessionManager.runAsyncRunnable(new SectionAction(section, (byte) 2));
         SectionChangedAction event = new SectionChangedAction(this, section);
-        AdSubject adSubject = eventBus;
+        EventBus adSubject = eventBus;
         adSubject.getClass();
         io.reactivex.rxjava3.subjects.Subject<Object> subject = adSubject.subject;
         subject.onNext(event);
@@ -1177,13 +1177,13 @@ public final class UserSession extends BaseHolder2 {
                 syncMovedSections(this.sections, true);
             } else {
                 SectionsChangedEvent event = new SectionsChangedEvent(this);
-                AdSubject adSubject = eventBus;
+                EventBus adSubject = eventBus;
                 adSubject.getClass();
                 adSubject.subject.onNext(event);
             }
             route.id = 0;
             SectionChangedAction event = new SectionChangedAction(this, route);
-            AdSubject adSubject2 = eventBus;
+            EventBus adSubject2 = eventBus;
             adSubject2.getClass();
             adSubject2.subject.onNext(event);
         }
@@ -1291,7 +1291,7 @@ public final class UserSession extends BaseHolder2 {
         ArrayList arrayList = new ArrayList();
         enqueueStateChange(new ReorderTask(this, originalSections, arrayList, (byte) 4));
         int size = arrayList.size();
-        AdSubject adSubject = eventBus;
+        EventBus adSubject = eventBus;
         if (size > 0) {
             SectionsChangedEvent event = new SectionsChangedEvent(this);
             adSubject.getClass();
@@ -1527,7 +1527,7 @@ public final class UserSession extends BaseHolder2 {
                         }
                         position++;
                     }
-                    AdSubject adSubject = eventBus;
+                    EventBus adSubject = eventBus;
                     // A position change resorts and announces; new sections alone only announce,
                     // and they also trigger a refresh of all sections.
                     if (positionsChanged) {

@@ -13,7 +13,7 @@ import flipboard.model.FeedSection;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import unnamed.AdSubject;
+import unnamed.EventBus;
 import unnamed.AppSessionManager;
 import unnamed.ObjectCache;
 import io.reactivex.rxjava3.functions.Action;
@@ -122,7 +122,7 @@ public final class FavoritesFetchHandler implements ThrowingConsumer, Sink {
             ObjectCache.getInstance()
                     .put(originalInstance, "favorites");
             int version = originalInstance.getVersion();
-            AdSubject adSubject = SectionUtils.adSubject;
+            EventBus adSubject = SectionUtils.adSubject;
             ObjectCache.getInstance().put(version, "version");
             ((FeedbackResponse) target).success = true;
         }

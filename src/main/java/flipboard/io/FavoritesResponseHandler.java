@@ -16,7 +16,7 @@ import flipboard.model.flapresponse.OptOutsResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdSubject;
+import unnamed.EventBus;
 import unnamed.ObjectCache;
 import unnamed.CollectionSizeKt;
 import io.reactivex.rxjava3.functions.Action;
@@ -99,7 +99,7 @@ public final class FavoritesResponseHandler implements Sink, ThrowingConsumer {
                     optOutSections = Collections.emptyList();
                 }
 
-                AdSubject adSubject = SectionUtils.adSubject;
+                EventBus adSubject = SectionUtils.adSubject;
                 // Only favorites are counted, not opt-outs. For example, 5 favorites and 2
                 // opt-outs set the count to 5.
                 SectionUtils.sectionCount = favorites.size();
@@ -129,7 +129,7 @@ public final class FavoritesResponseHandler implements Sink, ThrowingConsumer {
                                     (optOut = response.getOptOut()) != null ? optOut.getFeedSections() : null,
                                     response.getVersion()), "favorites");
                     int version = response.getVersion();
-                    AdSubject adSubject = SectionUtils.adSubject;
+                    EventBus adSubject = SectionUtils.adSubject;
                     // The version is stored under its own key as well as inside the cached object.
                     ObjectCache.getInstance().put(version, "version");
 
@@ -163,7 +163,7 @@ public final class FavoritesResponseHandler implements Sink, ThrowingConsumer {
                                     (optOut = favorites.getOptOut()) != null ? optOut.getFeedSections() : null,
                                     favorites.getVersion()), "favorites");
                     int version = favorites.getVersion();
-                    AdSubject adSubject = SectionUtils.adSubject;
+                    EventBus adSubject = SectionUtils.adSubject;
                     ObjectCache.getInstance().put(version, "version");
                 }
                 // Every failed add throws. It throws LimitReachedException when the server reports

@@ -13,7 +13,7 @@ import flipboard.model.UserService;
 
 import flipboard.service.Account;
 import unnamed.AccountHolder;
-import unnamed.AdSubject;
+import unnamed.EventBus;
 import unnamed.AppSessionManager;
 import unnamed.CrashReporter;
 import unnamed.DatabaseTask;
@@ -74,7 +74,7 @@ public final class AccountSaver extends DatabaseTask {
             }
 
             accountService.accounts.put(account.key(), account);
-            AdSubject eventBusSubject = UserSession.eventBus;
+            EventBus eventBusSubject = UserSession.eventBus;
             AccountHolder accountHolder = new AccountHolder(accountService, account);
             eventBusSubject.getClass();
             // Subscribers receive the session and the account together, after the account is

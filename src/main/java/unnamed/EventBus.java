@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
-public final class AdSubject {
+public final class EventBus {
     public final Subject<Object> subject = PublishSubject.create().toSerialized();
     public final Observable<Object> stream = subject.hide();
 
