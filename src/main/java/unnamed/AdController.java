@@ -254,7 +254,7 @@ public final class AdController {
     }
 
     /** Whether video ads may play by themselves here (sent with ad requests). */
-    public static boolean getScreenSize() {
+    public static boolean isAutoplayAllowed() {
         return AutoplayPolicy.isAutoplayAllowed();
     }
 

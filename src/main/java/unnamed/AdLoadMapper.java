@@ -83,11 +83,11 @@ public final class AdLoadMapper implements io.reactivex.rxjava3.functions.Functi
         // The redirect source is used only when a non-redirect ad exists and its flcpm is set. An
         // empty list, or one made only of dfp_redirect ads, falls through to the plain sequence.
         if ((ad != null ? ad.flcpm : null) != null) {
-            // Kind 0 passes AdController.getScreenSize() and true as flags, along with the
+            // Kind 0 passes AdController.isAutoplayAllowed() and true as flags, along with the
             // controller's ads shown plus one.
-            return DfpAdHelper.createDfpRedirectSource(list2, width, height, AdController.getScreenSize(), true, requestState2.adapterDelegate, list, sectionState3, requestState2.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
+            return DfpAdHelper.createDfpRedirectSource(list2, width, height, AdController.isAutoplayAllowed(), true, requestState2.adapterDelegate, list, sectionState3, requestState2.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
         }
-        return DfpAdHelper.createSequentialAdSource(list2, width, height, AdController.getScreenSize(), true, requestState.adapterDelegate, list, sectionState3, requestState.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
+        return DfpAdHelper.createSequentialAdSource(list2, width, height, AdController.isAutoplayAllowed(), true, requestState.adapterDelegate, list, sectionState3, requestState.getAdsShown() + 1, (ContentAdTargeting) flowState.value);
     }
 
     public static io.reactivex.rxjava3.core.Observable mapFlintObject(AdController adController, long startTime, int width, int height, List list, Section sectionState3, ContentAdTargeting adConfig, FlintObject flintObject) {

@@ -150,19 +150,19 @@ public final class DfpAdHelper {
     }
 
     /**
-     * mask is a bit mask that chooses defaults. Bit 64 replaces loadingState with new
+     * mask is a bit mask that chooses defaults. Bit 64 replaces sizeConfig with new
      * AdSizeConfig(false), bit 512 alone decides videoAdConfig (set gives true, clear gives false), bit 4096
      * clears nextAd and bit 8192 clears adRequestParams. All other arguments pass straight through to
-     * DfpAdLoader. For example, 12352 is 8192+4096+64, so loading state, ad2 and params take their
+     * DfpAdLoader. For example, 12352 is 8192+4096+64, so the size config, ad2 and params take their
      * defaults and videoAdConfig is false.
      */
-    public static io.reactivex.rxjava3.core.Observable createAdObservable$default(DfpAdHelper dfpAdHelper, Ad ad, int width, int height, boolean firstAdSlot, boolean briefingMode, AdSizeConfig loadingState, List neighboringUrls, Section section, boolean useFallback, int position, Ad nextAd, ContentAdTargeting adRequestParams, int mask) {
+    public static io.reactivex.rxjava3.core.Observable createAdObservable$default(DfpAdHelper dfpAdHelper, Ad ad, int width, int height, boolean canAutoplayVideo, boolean briefingMode, AdSizeConfig sizeConfig, List neighboringUrls, Section section, boolean useFallback, int position, Ad nextAd, ContentAdTargeting adRequestParams, int mask) {
         // Bits of the mask select defaults for the optional arguments.
-        AdSizeConfig loadingState2 = (mask & 64) != 0 ? new AdSizeConfig(false) : loadingState;
+        AdSizeConfig sizeConfigOrDefault = (mask & 64) != 0 ? new AdSizeConfig(false) : sizeConfig;
         boolean videoAdConfig = (mask & 512) != 0;
         Ad nextAdOrNull = (mask & 4096) != 0 ? null : nextAd;
         ContentAdTargeting adRequestParams2 = (mask & 8192) != 0 ? null : adRequestParams;
-        DfpAdLoader dfpAdLoader = new DfpAdLoader(ad, position, nextAdOrNull, section, width, height, loadingState2, briefingMode, firstAdSlot, adRequestParams2, neighboringUrls, videoAdConfig, useFallback);
+        DfpAdLoader dfpAdLoader = new DfpAdLoader(ad, position, nextAdOrNull, section, width, height, sizeConfigOrDefault, briefingMode, canAutoplayVideo, adRequestParams2, neighboringUrls, videoAdConfig, useFallback);
         // A single value 0 is emitted on the computation scheduler, mapped through
         // AdvertisingIdFunction and moved to the main thread. It is then flat-mapped through
         // dfpAdLoader with an Integer.MAX_VALUE concurrency limit.
@@ -176,7 +176,7 @@ public final class DfpAdHelper {
     /**
      * Builds a synthetic native Ad of sub_type dfp_redirect whose FeedItem carries only the unit
      * ID dfpUnitId. It is requested with an empty neighbor list, no section, position -1 and mask 12352, so
-     * loading state, the extra Ad and request params take their defaults.
+     * the size config, the extra Ad and request params take their defaults.
      */
     public final io.reactivex.rxjava3.core.Observable createDfpRedirect(int width, int height, String dfpUnitId) {
         Ad ad = new Ad();
@@ -260,7 +260,7 @@ public final class DfpAdHelper {
      * and sets videoAdConfig, and the result is chained through AdListChain(ads) and moved to the IO
      * scheduler.
      */
-    public static final io.reactivex.rxjava3.core.Observable createDfpRedirectSource(List ads, int width, int height, boolean firstAdSlot, boolean briefingMode, AdSizeConfig loadingState, List neighboringUrls, Section section, int position, ContentAdTargeting adRequestParams) {
+    public static final io.reactivex.rxjava3.core.Observable createDfpRedirectSource(List ads, int width, int height, boolean canAutoplayVideo, boolean briefingMode, AdSizeConfig sizeConfig, List neighboringUrls, Section section, int position, ContentAdTargeting adRequestParams) {
         // First ad that is not a redirect.
         Object obj;
         Iterator it = ads.iterator();
@@ -292,24 +292,24 @@ public final class DfpAdHelper {
         }
         DfpAdHelper dfpAdHelper = instance;
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
-        return createAdObservable$default(dfpAdHelper, redirectAd, width, height, firstAdSlot, briefingMode, loadingState, neighboringUrls, section, AdConfig.get().getEnableAmazonTAM(), position, nextAd, adRequestParams, 512).doOnError(new AdListChain(ads)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        return createAdObservable$default(dfpAdHelper, redirectAd, width, height, canAutoplayVideo, briefingMode, sizeConfig, neighboringUrls, section, AdConfig.get().getEnableAmazonTAM(), position, nextAd, adRequestParams, 512).doOnError(new AdListChain(ads)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * ads must not be empty, since its first element is read unconditionally. Every Ad gets its
      * own observable built with mask 4608 (4096+512), so the extra Ad is null, videoAdConfig is true and the
-     * given loading state and params are kept. The getEnableAmazonTAM flag is read once and used
+     * given size config and params are kept. The getEnableAmazonTAM flag is read once and used
      * for all of them.
      */
-    public static final io.reactivex.rxjava3.core.Observable createSequentialAdSource(List ads, int width, int height, boolean firstAdSlot, boolean briefingMode, AdSizeConfig loadingState, List neighboringUrls, Section section, int position, ContentAdTargeting adRequestParams) {
+    public static final io.reactivex.rxjava3.core.Observable createSequentialAdSource(List ads, int width, int height, boolean canAutoplayVideo, boolean briefingMode, AdSizeConfig sizeConfig, List neighboringUrls, Section section, int position, ContentAdTargeting adRequestParams) {
         AdRequestHelper adRequestHelper = AdRequestHelper.instance;
         boolean enableAmazonTAM = AdConfig.get().getEnableAmazonTAM();
         DfpAdHelper dfpAdHelper = instance;
-        io.reactivex.rxjava3.core.Observable observable = createAdObservable$default(dfpAdHelper, (Ad) ads.get(0), width, height, firstAdSlot, briefingMode, loadingState, neighboringUrls, section, enableAmazonTAM, position, null, adRequestParams, 4608);
+        io.reactivex.rxjava3.core.Observable observable = createAdObservable$default(dfpAdHelper, (Ad) ads.get(0), width, height, canAutoplayVideo, briefingMode, sizeConfig, neighboringUrls, section, enableAmazonTAM, position, null, adRequestParams, 4608);
         int size = ads.size();
         // Each further ad is chained after the previous one.
         for (int index = 1; index < size; index++) {
-            io.reactivex.rxjava3.core.Observable next = createAdObservable$default(dfpAdHelper, (Ad) ads.get(index), width, height, firstAdSlot, briefingMode, loadingState, neighboringUrls, section, enableAmazonTAM, position, null, adRequestParams, 4608);
+            io.reactivex.rxjava3.core.Observable next = createAdObservable$default(dfpAdHelper, (Ad) ads.get(index), width, height, canAutoplayVideo, briefingMode, sizeConfig, neighboringUrls, section, enableAmazonTAM, position, null, adRequestParams, 4608);
             // Each step nests the chain so far with a supplier of the next ad's observable, so
             // three ads give ((a0, a1), a2). The whole chain is then paired with
             // AdListChain(list).

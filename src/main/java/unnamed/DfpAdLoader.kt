@@ -26,9 +26,9 @@ class DfpAdLoader(
     val height: Int,
     val sizeConfig: AdSizeConfig,
     val briefingMode: Boolean,
-    val firstAdSlot: Boolean,
+    val canAutoplayVideo: Boolean,
     val dfpUnitInfo: ContentAdTargeting?,
-    val targetingList: List<String>,
+    val neighboringUrls: List<String>,
     val videoAdConfig: Boolean,
     val useFallback: Boolean) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
@@ -81,23 +81,23 @@ class DfpAdLoader(
                 adSizeList.add(DfpAdSize(1, 1))
             }
         }
-        val adRequestParamMap = AdRequestHelper.buildAdRequestParams(briefingMode, false, position, firstAdSlot,
+        val adRequestParamMap = AdRequestHelper.buildAdRequestParams(briefingMode, false, position, canAutoplayVideo,
                 gamAdUnit, dfpUnitInfo, nextAd, request.key as String)
 
         val enablePersistentVideo = AdConfig.current().enableBriefingDfpPersistentVideoAds &&
-                AutoplayPolicy.isAutoplayAllowed() && firstAdSlot
+                AutoplayPolicy.isAutoplayAllowed() && canAutoplayVideo
         // A non-VAST next ad with an flcpm qualifies in any slot; a VAST one only with the
-        // persistent-video flag, video policy and first slot all true.
+        // persistent-video flag, video policy and canAutoplayVideo all true.
         val isRequestDfpVideoAd = nextAd?.flcpm != null &&
                 (!nextAd.isVast || enablePersistentVideo)
 
         // Branches are tried in order, so an MRAID ad never reaches the native checks; the first
         // native branch passes no size list.
         val result = if (ad.ad_type == "standard" && ad.item.isMraidAdx) {
-            DfpAdHelper.handleDfpMraidAd(adAssetWrapper, sectionState, targetingList, adSizeList, adRequestParamMap)
+            DfpAdHelper.handleDfpMraidAd(adAssetWrapper, sectionState, neighboringUrls, adSizeList, adRequestParamMap)
         } else if (ad.ad_type == "native"
                 && ad.item.isNativeAdx) {
-            DfpAdHelper.loadDfpNativeAd(adAssetWrapper, sectionState, width, height, targetingList,
+            DfpAdHelper.loadDfpNativeAd(adAssetWrapper, sectionState, width, height, neighboringUrls,
                     null, adRequestParamMap, false, null, true)
         } else if (ad.ad_type == "native"
                && ad.item != null
@@ -141,14 +141,14 @@ class DfpAdLoader(
                 io.reactivex.rxjava3.core.Observable.fromCallable(DasBannerCall(dasBanner, adRequestParamMap, 13.toByte()))
                         .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .flatMap(AmazonResultMapper(loadStarted, ad, nextAd, adAssetWrapper, sectionState, width, height,
-                                targetingList, adSizeList, adRequestParamMap, sizeConfig, isRequestDfpVideoAd, videoAdConfig),
+                                neighboringUrls, adSizeList, adRequestParamMap, sizeConfig, isRequestDfpVideoAd, videoAdConfig),
                                 Int.MAX_VALUE)
             } else {
-                DfpAdHelper.loadDfpNativeAd(adAssetWrapper, sectionState, width, height, targetingList,
+                DfpAdHelper.loadDfpNativeAd(adAssetWrapper, sectionState, width, height, neighboringUrls,
                         adSizeList, adRequestParamMap, sizeConfig.isFluid, if (isRequestDfpVideoAd) nextAd else null, videoAdConfig)
             }
         } else if (ad.isValid && !ad.isThirdPartyNetworkAd) {
-            if (ad.isVast && !firstAdSlot) {
+            if (ad.isVast && !canAutoplayVideo) {
                 io.reactivex.rxjava3.core.Observable.error(IllegalArgumentException("Can't place a vast video ad because not enough time has past since last video ad watched time or not in first ad slot"))
             } else {
                 DfpAdHelper.attachAdItem(adAssetWrapper)

@@ -655,9 +655,9 @@ class SectionListState @JvmOverloads constructor(
                 // The query and the DFP call both pass adsShown + 1; after two ads have been
                 // shown, that is 3.
                 AdSource.requestAds(remoteId, AdSource.getSectionTargeting(section), false,
-                        AdRequestHelper.buildAdRequestParams(true, false, adController.adsShown + 1, AdController.getScreenSize(),
+                        AdRequestHelper.buildAdRequestParams(true, false, adController.adsShown + 1, AdController.isAutoplayAllowed(),
                                 AdRequestHelper.getGamAdUnit(section), targeting),
-                        AdController.getScreenSize(), neighborUrls.firstOrNull())
+                        AdController.isAutoplayAllowed(), neighborUrls.firstOrNull())
                         .subscribeOn(Schedulers.io())
                         .timeout(AdConfig.current().flintAdQueryTimeoutSeconds.toLong(), TimeUnit.SECONDS)
                         .doOnNext { }
@@ -686,7 +686,7 @@ class SectionListState @JvmOverloads constructor(
                 forcedDfpAd.item = redirectItem
                 forcedDfpAd.min_items_before_shown = pacing
                 forcedDfpAd.min_pages_before_shown = pacing
-                DfpAdHelper.createDfpRedirectSource(listOf(forcedDfpAd), itemWidth, itemHeight, AdController.getScreenSize(), true,
+                DfpAdHelper.createDfpRedirectSource(listOf(forcedDfpAd), itemWidth, itemHeight, AdController.isAutoplayAllowed(), true,
                         adController.adapterDelegate, neighborUrls, section, adController.adsShown + 1, targeting)
             }
             // Either observable goes to handleAdRequest, together with the item height,

@@ -241,7 +241,7 @@ public final class SwitchRunnable implements Action {
                adController.active = false;
                AdController.LOG.debug("> Replacing it with the Flint backup Ad");
                backupAd.impressionReason = "brand_safety_flint_ad";
-               adController.handleAdRequest(DfpAdHelper.createSequentialAdSource(kotlin.collections.CollectionsKt.listOf(backupAd), 0, 0, AdController.getScreenSize(), true,
+               adController.handleAdRequest(DfpAdHelper.createSequentialAdSource(kotlin.collections.CollectionsKt.listOf(backupAd), 0, 0, AdController.isAutoplayAllowed(), true,
                      placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
                method = "brand_safety_flint_ad";
             } else {
@@ -250,7 +250,7 @@ public final class SwitchRunnable implements Action {
                ad.impressionReason = "brand_safety_dropped";
                ad.ad_type = "no-ad";
                ad.item = null;
-               adController.handleAdRequest(DfpAdHelper.createSequentialAdSource(kotlin.collections.CollectionsKt.listOf(ad), 0, 0, AdController.getScreenSize(), true,
+               adController.handleAdRequest(DfpAdHelper.createSequentialAdSource(kotlin.collections.CollectionsKt.listOf(ad), 0, 0, AdController.isAutoplayAllowed(), true,
                      placement, emptySet, section, adController.pageIndex + 1, null), section, 0, false, floatingViewCoordinator);
             }
 
