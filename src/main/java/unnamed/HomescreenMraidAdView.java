@@ -64,7 +64,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
     /**
      * Receives every visibility change forwarded from onVisibilityChanged.
      */
-    public final ElapsedTimeTracker windowFocusHandler;
+    public final ElapsedTimeTracker visibilityTracker;
     /**
      * Created on the first trackImpression, and only if the item has a viewable-duration metric;
      * otherwise it stays null.
@@ -92,7 +92,7 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
     public HomescreenMraidAdView(Context context, final Integer fixedWidth) {
         super(context);
         this.mraidViewHolder = ViewBindings.bindView(this, R.id.homescreen_mraid_ad_container);
-        this.windowFocusHandler = new ElapsedTimeTracker(this);
+        this.visibilityTracker = new ElapsedTimeTracker(this);
         inflate(context, R.layout.homescreen_mraid_ad_item, this);
         this.fixedWidth = fixedWidth;
         // Width matches the parent and height wraps the content.
@@ -225,11 +225,11 @@ public final class HomescreenMraidAdView extends ActionBarBase implements TextAl
 
 
     /**
-     * Forwards the change to windowFocusHandler and returns the flag unchanged.
+     * Forwards the change to visibilityTracker and returns the flag unchanged.
      */
     @Override
     public boolean setActive(boolean visible) {
-        this.windowFocusHandler.onVisibilityChanged(visible);
+        this.visibilityTracker.onVisibilityChanged(visible);
         return visible;
     }
 

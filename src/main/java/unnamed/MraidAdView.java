@@ -51,7 +51,7 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
     /**
      * Receives every visibility change forwarded by setActive.
      */
-    public final ElapsedTimeTracker featureHandler = new ElapsedTimeTracker(this);
+    public final ElapsedTimeTracker visibilityTracker = new ElapsedTimeTracker(this);
     /**
      * Created lazily in onViewAppeared, and only for items with a viewable-duration metric value;
      * started on each appearance and stopped in onTimeElapsed and onDetachedFromWindow.
@@ -295,8 +295,8 @@ public final class MraidAdView extends ActionBarBase implements FeedItemView, Te
 
     @Override
     public final boolean setActive(boolean visible) {
-        // Forwards to featureHandler and returns the given flag unchanged.
-        this.featureHandler.onVisibilityChanged(visible);
+        // Forwards to visibilityTracker and returns the given flag unchanged.
+        this.visibilityTracker.onVisibilityChanged(visible);
         return visible;
     }
 

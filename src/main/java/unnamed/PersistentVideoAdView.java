@@ -89,7 +89,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     public final TextView ctaView;
     public final View overflowButton;
     public final View dismissButton;
-    public final ElapsedTimeTracker dragHelper;
+    public final ElapsedTimeTracker visibilityTracker;
     /**
      * Factor the label shrinks to when collapsed so it fits beside the dismiss button. A value of
      * 1 means no shrink.
@@ -152,7 +152,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         dismissView.setAlpha(0.0f);
         dismissView.setOnClickListener(new MultiClickListener(this, (byte) 8));
         this.dismissButton = dismissView;
-        this.dragHelper = new ElapsedTimeTracker(this);
+        this.visibilityTracker = new ElapsedTimeTracker(this);
         this.labelScale = 1.0f;
         this.reportButtonEnabled = !AdConfig.current().getDisableAdReportButton();
         this.selfView = this;
@@ -454,7 +454,7 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
         }
         // Returns its argument after resuming or pausing the video and telling the drag helper of
         // the change.
-        this.dragHelper.onVisibilityChanged(active);
+        this.visibilityTracker.onVisibilityChanged(active);
         return active;
     }
 

@@ -37,7 +37,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
      * casts in those getters.
      */
     public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(StoryboardVideoView.class, "videoView", "getVideoView()Lflipboard/gui/FLFlippableVideoView;", 0), new PropertyReference1Impl(StoryboardVideoView.class, "videoFrame", "getVideoFrame()Landroid/widget/FrameLayout;", 0), new PropertyReference1Impl(StoryboardVideoView.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0), new PropertyReference1Impl(StoryboardVideoView.class, "playButton", "getPlayButton()Landroid/view/View;", 0)};
-    public final ElapsedTimeTracker carouselHelper;
+    public final ElapsedTimeTracker visibilityTracker;
     public FeedItem feedItem;
     public final ReadOnlyProperty playButtonDelegate;
     public OverlayPageView overlayView;
@@ -53,8 +53,8 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
 
     @Override
     public final boolean setActive(boolean hasFocus) {
-        // Returns the argument unchanged after passing the visibility change to carouselHelper.
-        this.carouselHelper.onVisibilityChanged(hasFocus);
+        // Returns the argument unchanged after passing the visibility change to visibilityTracker.
+        this.visibilityTracker.onVisibilityChanged(hasFocus);
         return hasFocus;
     }
 
@@ -75,7 +75,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
         this.playButtonDelegate = ViewBindings.bindView(this, R.id.storyboard_video_play_button);
         this.addedViews = new ArrayList();
         this.pageFlags = new boolean[]{false, false, false, false, false};
-        this.carouselHelper = new ElapsedTimeTracker(this);
+        this.visibilityTracker = new ElapsedTimeTracker(this);
         // The layout is inflated into this view before the next line, since the play button that
         // getPlayButton looks up by id only exists once the layout is in place.
         LayoutInflater.from(getContext()).inflate(R.layout.item_storyboard_video, this);
