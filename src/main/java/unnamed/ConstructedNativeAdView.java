@@ -130,7 +130,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
     /**
      * Created lazily in onSessionStart, only when the content item has a viewable-duration metric.
      */
-    public AdViewabilityTimer sectionInfo;
+    public AdViewabilityTimer viewabilityTimer;
     public final ElapsedTimeTracker viewabilityTracker;
 
     public Action onSessionBegun;
@@ -508,14 +508,14 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
     }
 
     /**
-     * Ends one viewing. It stops section tracking, pauses provider video, logs metrics, then
+     * Ends one viewing. It stops the viewability timer, pauses provider video, logs metrics, then
      * notifies onSessionEnded.
      */
     @Override
     public final void onViewEnded(final long viewDurationMillis) {
-        final AdViewabilityTimer sectionInfo = this.sectionInfo;
-        if (sectionInfo != null) {
-            sectionInfo.stop();
+        final AdViewabilityTimer viewabilityTimer = this.viewabilityTimer;
+        if (viewabilityTimer != null) {
+            viewabilityTimer.stop();
         }
         // If video was playing when the view ended, the resume flag is set so the next
         // onSessionStart plays it again.
@@ -532,7 +532,7 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
             }
         }
         // The viewed metric is logged with the full view duration, while the viewable-duration
-        // metric is logged only when the section state reports viewable, using its own duration.
+        // metric is logged only when the timer reports viewable, using its own duration.
         final AdMetricValues adMetricValues = this.contentItem.getAdMetricValues();
         if (adMetricValues != null) {
             final String viewed = adMetricValues.getViewed();
@@ -540,10 +540,10 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
                 AdController.logCountMetric(viewed, viewDurationMillis, null, null, false);
             }
         }
-        if (sectionInfo != null) {
-            // Reads the cached sectionInfo from above, which was stopped first, so the recorded
+        if (viewabilityTimer != null) {
+            // Reads the cached viewabilityTimer from above, which was stopped first, so the recorded
             // duration no longer grows.
-            final ViewableState viewableState = (ViewableState) sectionInfo.viewableState;
+            final ViewableState viewableState = (ViewableState) viewabilityTimer.viewableState;
             if (viewableState.viewable) {
                 final String adViewableDurationMetricValue = this.contentItem.getAdViewableDurationMetricValue();
                 if (adViewableDurationMetricValue != null) {
@@ -560,14 +560,14 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      */
     @Override
     public final void onSessionStart() {
-        if (this.sectionInfo == null) {
+        if (this.viewabilityTimer == null) {
             if (this.contentItem.getAdViewableDurationMetricValue() != null) {
-                this.sectionInfo = new AdViewabilityTimer(this);
+                this.viewabilityTimer = new AdViewabilityTimer(this);
             }
         }
-        final AdViewabilityTimer sectionInfo = this.sectionInfo;
-        if (sectionInfo != null) {
-            sectionInfo.start();
+        final AdViewabilityTimer viewabilityTimer = this.viewabilityTimer;
+        if (viewabilityTimer != null) {
+            viewabilityTimer.start();
         }
         // Plays provider video on the first session or after a session that ended with video
         // playing. The flag is then cleared whether or not anything played.
@@ -898,9 +898,9 @@ public final class ConstructedNativeAdView extends ActionBarBase implements Text
      */
     @Override
     public final void onDetachedFromWindow() {
-        final AdViewabilityTimer sectionInfo = this.sectionInfo;
-        if (sectionInfo != null) {
-            sectionInfo.stop();
+        final AdViewabilityTimer viewabilityTimer = this.viewabilityTimer;
+        if (viewabilityTimer != null) {
+            viewabilityTimer.stop();
         }
         super.onDetachedFromWindow();
     }
