@@ -1434,9 +1434,9 @@ public abstract class AppUtils {
         }
         if (adView instanceof FeedAdView) {
             FeedAdView feedAdView = (FeedAdView) adView;
-            AdViewabilityTimer adSectionInfo = feedAdView.viewabilityTracker;
-            if (adSectionInfo != null) {
-                adSectionInfo.destroy();
+            AdViewabilityTimer timer = feedAdView.viewabilityTracker;
+            if (timer != null) {
+                timer.destroy();
             }
             feedAdView.getPublisherAdView().destroy();
             return;

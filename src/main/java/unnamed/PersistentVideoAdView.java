@@ -251,9 +251,9 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                 this.viewableTimer = new AdViewabilityTimer(this.videoPlayerView);
             }
         }
-        AdViewabilityTimer adSectionInfo = this.viewableTimer;
-        if (adSectionInfo != null) {
-            adSectionInfo.start();
+        AdViewabilityTimer timer = this.viewableTimer;
+        if (timer != null) {
+            timer.start();
         }
         FeedItem shownItem = this.adItem;
         if (shownItem == null) {
@@ -280,9 +280,9 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     public final void onDetachedFromWindow() {
         // Stops the viewable timer when the view leaves the window. The timer object is kept and
         // is started again on the next impression.
-        AdViewabilityTimer adSectionInfo = this.viewableTimer;
-        if (adSectionInfo != null) {
-            adSectionInfo.stop();
+        AdViewabilityTimer timer = this.viewableTimer;
+        if (timer != null) {
+            timer.stop();
         }
         super.onDetachedFromWindow();
     }
@@ -392,9 +392,9 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
     @Override
     public final void reportViewDuration(long durationMs) {
         // The timer is stopped before its state is read further down.
-        AdViewabilityTimer adSectionInfo = this.viewableTimer;
-        if (adSectionInfo != null) {
-            adSectionInfo.stop();
+        AdViewabilityTimer timer = this.viewableTimer;
+        if (timer != null) {
+            timer.stop();
         }
         FeedItem feedItem = this.adItem;
         if (feedItem == null) {
@@ -414,8 +414,8 @@ public final class PersistentVideoAdView extends ActionBarBase implements Floate
                 AdController.logCountMetric(viewed, durationMs, null, null, false);
             }
         }
-        if (adSectionInfo != null) {
-            ViewableState viewableState = (ViewableState) adSectionInfo.state;
+        if (timer != null) {
+            ViewableState viewableState = (ViewableState) timer.state;
             // Viewable duration is reported only when a timer exists and its state marks the ad as
             // viewable. It uses the timer's own duration rather than durationMs.
             if (viewableState.viewable) {

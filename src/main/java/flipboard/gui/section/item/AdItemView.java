@@ -117,9 +117,9 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
         if (this.viewTimer == null && getAdViewableDuration() != null) {
             this.viewTimer = new AdViewabilityTimer(getView());
         }
-        AdViewabilityTimer adSectionInfo = this.viewTimer;
-        if (adSectionInfo != null) {
-            adSectionInfo.start();
+        AdViewabilityTimer timer = this.viewTimer;
+        if (timer != null) {
+            timer.start();
         }
         AdVerificationSession verificationSession2 = this.verificationSession;
         if (verificationSession2 != null) {
@@ -144,9 +144,9 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
 
     @Override
     public final void onViewed(long visibleTimeMs) {
-        AdViewabilityTimer adSectionInfo = this.viewTimer;
-        if (adSectionInfo != null) {
-            adSectionInfo.stop();
+        AdViewabilityTimer timer = this.viewTimer;
+        if (timer != null) {
+            timer.stop();
         }
         // A count of 0 is logged as null, while 3 is logged as Integer 3; the same rule applies to
         // both metrics below.
@@ -155,10 +155,10 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
         if (!(metricValues == null || metricValues.getViewed() == null)) {
             AdController.logCountMetric(metricValues.getViewed(), visibleTimeMs, null, clicks == 0 ? null : Integer.valueOf(clicks), false);
         }
-        AdViewabilityTimer adSectionInfo2 = this.viewTimer;
+        AdViewabilityTimer stoppedTimer = this.viewTimer;
         // Viewability is logged only once the timer's state is marked reached, and it uses the
         // timer's own durationMs rather than visibleTimeMs.
-        if (adSectionInfo2 != null && ((ViewableState) adSectionInfo2.state).viewable) {
+        if (stoppedTimer != null && ((ViewableState) stoppedTimer.state).viewable) {
             String adViewableDuration = getAdViewableDuration();
             if (adViewableDuration != null) {
                 AdController.logCountMetric(adViewableDuration, ((ViewableState) this.viewTimer.state).duration, null, clicks == 0 ? null : Integer.valueOf(clicks), false);
@@ -275,10 +275,10 @@ public class AdItemView extends FrameLayout implements FeedItemView, TextAlignab
 
     @Override
     public final void onDetachedFromWindow() {
-        AdViewabilityTimer adSectionInfo = this.viewTimer;
-        if (adSectionInfo != null) {
+        AdViewabilityTimer timer = this.viewTimer;
+        if (timer != null) {
             // Stops timing while the view is off the window.
-            adSectionInfo.stop();
+            timer.stop();
         }
         super.onDetachedFromWindow();
     }
