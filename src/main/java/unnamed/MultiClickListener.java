@@ -173,9 +173,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                SearchScreenController searchView2 = (SearchScreenController) obj;
+                SearchScreenController searchController = (SearchScreenController) obj;
                 // Closes the activity that hosts the search view.
-                searchView2.activity.finish();
+                searchController.activity.finish();
                 return;
             case 20:
                 ClickActionView clickActionView = (ClickActionView) obj;

@@ -36,9 +36,9 @@ public final class SearchResultsConsumer implements ThrowingConsumer {
      */
     public final long startTime;
 
-    public SearchResultsConsumer(SearchScreenController searchView2, int i, long j, byte b) {
+    public SearchResultsConsumer(SearchScreenController searchController, int i, long j, byte b) {
         this.id = b;
-        this.searchView = searchView2;
+        this.searchView = searchController;
         this.position = i;
         this.startTime = j;
     }

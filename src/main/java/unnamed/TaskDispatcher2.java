@@ -84,10 +84,10 @@ public class TaskDispatcher2 implements ThrowingConsumer, Runnable, io.reactivex
             case 7:
                 FlapObjectResult flapObjectResult = (FlapObjectResult) obj;
                 flapObjectResult.getClass();
-                AudioRoutingMonitor audioRoutingMonitor = (AudioRoutingMonitor) this.target;
-                audioRoutingMonitor.setStatus((String) flapObjectResult.result);
-                ((FlipboardActivity) audioRoutingMonitor.activity).dismissProgressDialog();
-                ((kotlin.jvm.functions.Function0) audioRoutingMonitor.callback).invoke();
+                AudioRoutingMonitor avatarPicker = (AudioRoutingMonitor) this.target;
+                avatarPicker.setStatus((String) flapObjectResult.result);
+                ((FlipboardActivity) avatarPicker.activity).dismissProgressDialog();
+                ((kotlin.jvm.functions.Function0) avatarPicker.callback).invoke();
                 return;
             // The new contributors are merged with the adapter's current items. The adapter is
             // then notified and the response's page key is stored on the holder.
