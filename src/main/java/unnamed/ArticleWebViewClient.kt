@@ -43,7 +43,6 @@ import java.util.regex.Pattern
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
-import unnamed.AdConfig
 
 abstract class ArticleWebViewClient : WebViewClient {
 

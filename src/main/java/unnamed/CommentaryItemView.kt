@@ -34,7 +34,6 @@ import com.flipboard.data.models.Mention
 import com.flipboard.data.models.ValidSectionLink
 import flipboard.app.R
 import flipboard.model.FeedItem
-import unnamed.AppSessionManager
 
 internal class CommentaryItemView(context: Context) :
         ComposeHostView(context, attrs = null),

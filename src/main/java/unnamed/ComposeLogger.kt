@@ -17,7 +17,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
-import unnamed.HelpshiftContext
 
 /**
  * Helpshift support helpers: identifying the user, registering the push token

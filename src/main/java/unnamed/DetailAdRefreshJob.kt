@@ -9,7 +9,6 @@ import android.util.Log
 import flipboard.activities.DetailActivity
 import flipboard.model.FeedItem
 import kotlinx.coroutines.delay
-import unnamed.DebugLogger
 
 /**
  * 详情页广告刷新任务

@@ -10,7 +10,6 @@ import android.content.DialogInterface
 import flipboard.activities.FlipboardActivity
 import flipboard.jira.ReportIssueActivity
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.FavoritesReorderSheet
 
 class DismissActionListener(
     val target: Any,

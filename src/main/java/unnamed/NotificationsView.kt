@@ -19,9 +19,6 @@ import flipboard.activities.FlipboardActivity
 import flipboard.app.R
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.MultiTypeAdapter
-import unnamed.NotificationRefreshClickListener
-import unnamed.NotificationSettingsClickListener
 
 class NotificationsView(val activity: FlipboardActivity) : CarouselLifecycle {
 	override val view: View

@@ -31,11 +31,6 @@ import flipboard.model.Metric
 import flipboard.model.TocSection
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import unnamed.AdConfig
-import unnamed.LenientFormatter
-import unnamed.MagazineTileItem
-import unnamed.SectionTileItem
-import unnamed.ViewLifecycle
 
 /**
  * Nothing loads in the constructor beyond cached metric counts; the magazine list stays empty

@@ -25,8 +25,6 @@ import flipboard.app.R
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.model.FeedItem
 import flipboard.model.ReaderDocument
-import unnamed.DebugLogger
-import unnamed.FragmentLifecycleEvent
 
 /**
  * Dialog that displays reader view content with the reader view toolbar.

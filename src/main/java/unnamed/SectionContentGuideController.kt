@@ -26,7 +26,6 @@ import flipboard.model.SidebarGroup
 import flipboard.toolbox.usage.UsageEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.AppSessionManager
 
 /**
  * Content guide for a section, shown from the fast section switcher

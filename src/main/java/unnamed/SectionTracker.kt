@@ -15,9 +15,6 @@ import android.util.Log
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
 import kotlin.time.Duration.Companion.hours
-import unnamed.Section
-import unnamed.AdRow
-import unnamed.FeedRow
 
 /**
  * `pendingSection` and `pendingItem` describe the item that led into this section; they are logged

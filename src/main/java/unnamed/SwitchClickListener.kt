@@ -23,11 +23,6 @@ import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Locale
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.ActionResult
-import unnamed.DebugOverrides
-import unnamed.FlapDebugOverrides
-import unnamed.LocaleOverrides
-import unnamed.ViewUtils
 
 class SwitchClickListener(val target: Any, val value: Any?, val callback: Any, val kind: Byte): DialogInterface.OnClickListener {
 

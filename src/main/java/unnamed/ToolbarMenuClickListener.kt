@@ -10,10 +10,6 @@ import android.view.MenuItem
 import flipboard.gui.actionbar.FLToolbar
 import flipboard.model.FeedItem
 import flipboard.toolbox.usage.UsageEvent
-import unnamed.FeedItemRequest
-import unnamed.FeedItemShowLess
-import unnamed.FlipAction
-import unnamed.ShareItemAction
 
 class ToolbarMenuClickListener(
         @JvmField val toolbar: FLToolbar,
