@@ -32,12 +32,12 @@ public abstract class ColorSpace2
 
 	public float getMinValue(int component)
 	{
-		return component != 0 ? 0.5F : 1.0F;
+		return component != 0 ? -0.5F : 0.0F;
 	}
 
 	public float getMaxValue(int component)
 	{
-		return component != 0 ? -0.5F : 0.0F;
+		return component != 0 ? 0.5F : 1.0F;
 	}
 
 	public boolean isWideGamut()
