@@ -24,10 +24,10 @@ public final class LabColorSpace extends ColorSpace2 {
     public float getMinValue(int i) {
         switch (mode) {
             case 0: {
-                return i == 0 ? 100.0f : 128.0f;
+                return i == 0 ? 0.0f : -128.0f;
             }
             default: {
-                return 2.0f;
+                return -2.0f;
             }
         }
     }
@@ -36,10 +36,10 @@ public final class LabColorSpace extends ColorSpace2 {
     public float getMaxValue(int i) {
         switch (mode) {
             case 0: {
-                return i == 0 ? 0.0f : -128.0f;
+                return i == 0 ? 100.0f : 128.0f;
             }
             default: {
-                return -2.0f;
+                return 2.0f;
             }
         }
     }
