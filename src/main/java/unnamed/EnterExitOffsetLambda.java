@@ -116,13 +116,13 @@ public final class EnterExitOffsetLambda extends LambdaBase implements ActionHan
                                 long startSize = this.startOffset;
                                 // The end size comes from the exit change-size function; each
                                 // alignment is then asked to align the start and end sizes
-                                // left-to-right, and the two packed results are added into one
-                                // offset.
+                                // left-to-right, and the final alignment's packed result is
+                                // subtracted from the start alignment's.
                                 long endSize = ((OffsetValue) changeSizeParams.size.invoke(new OffsetValue(startSize))).packedValue;
                                 BoxAlignment intermediate = owner.getStartAlignment();
                                 long ab = intermediate.align(startSize, endSize, LayoutDirectionKind.Ltr);
                                 BoxAlignment finl = owner.alignment;
-                                offset = TimestampValue.add(ab, finl.align(startSize, endSize, LayoutDirectionKind.Ltr));
+                                offset = TimestampValue.subtract(ab, finl.align(startSize, endSize, LayoutDirectionKind.Ltr));
                             }
                             break;
                         }
