@@ -93,8 +93,8 @@ public final class DependencyTracker {
             }
         }
         float f;
-        // Selects the low packed float; the other branch would take the high one.
-        if (propertyKey instanceof PropertyKey) {
+        // A horizontal line takes y, the low packed float; a vertical one takes x, the high one.
+        if (propertyKey instanceof HorizontalAlignmentLine) {
             f = Float.intBitsToFloat((int) (position & 4294967295L));
         } else {
             f = Float.intBitsToFloat((int) (position >> 32));
