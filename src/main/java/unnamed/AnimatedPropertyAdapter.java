@@ -1,9 +1,8 @@
 /*
- * A Property whose kind byte picks both the target type and the attribute it animates. The
- * attributes are: the corners of a RoundRectBounds, a View's layer bounds, a FlipPage end angle, a
- * SwitchCompat thumb, a float value through ViewCompatHelper.IMPL, or a View's clip bounds. get
- * returns null for kinds 0 to 4. Values arrive as PointF for the bounds kinds, as Number or Float
- * for the scalar kinds, and as Rect for the clip kind.
+ * A Property whose kind byte picks both the target type and the attribute it animates: kind 5 is
+ * a FlipPage end angle, set from any Number, and every other kind is a View's clip bounds, set
+ * from a Rect. The library kinds (layer bounds, SwitchCompat thumb, translation alpha) stand in
+ * AnimatedPropertyAdapterLibraryKinds, outside the build; nothing in the build makes them.
  */
 package unnamed;
 
@@ -24,8 +23,6 @@ public final class AnimatedPropertyAdapter extends Property {
 
    @Override
    public final Object get(Object target) {
-      // Kinds 0 to 4 still cast the target, so a wrong type throws ClassCastException, yet they
-      // always return null.
       switch(this.kind) {
          case 5: {
             FlipPage page = (FlipPage)target;
@@ -43,8 +40,7 @@ public final class AnimatedPropertyAdapter extends Property {
       switch(this.kind) {
          case 5: {
             FlipPage page = (FlipPage)target;
-            // Any Number works here, while kinds 6 and 7 require a Float, which is unboxed by the
-            // cast.
+            // Any Number works here.
             float angle = ((Number)value).floatValue();
             page.getClass();
             page.setEndAngle(angle);
