@@ -1,7 +1,7 @@
 /*
  * Packs many small coroutine bodies into one class, and the `kind` byte fixed at construction
  * picks which branch of `create`, `invoke` and `invokeSuspend` runs. A caller's `invoke` goes
- * through `create`, which builds a new instance carrying `target` (and, for kinds 14 and 17, the
+ * through `create`, which builds a new instance carrying `target` (and, for kind 17, the
  * passed value), and then runs that instance's first `invokeSuspend` step with the unit value.
  * Most bodies are two-step state machines. On first entry `flag` is false, so they set it to true
  * and call one suspending function with `this` as continuation, returning the suspended marker if
@@ -65,8 +65,8 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Only path that yields kind 14; `target` stays null until `create` assigns the value passed
-     * to `invoke`.
+     * Only path that yields kind 14, Compose's frame loop, which nothing in the app builds; its
+     * `create` and body stand in CoroutineTask3LibraryKinds, so `create` here throws for it.
      */
     constructor(arity: Int, completion: ContinuationHandle?) : super(arity, completion) {
         kind = 14
@@ -83,8 +83,8 @@ class MultiTaskSuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Makes a new block for each run, so resume state in `flag` is never shared between two runs
-     * of the same body. `value` is ignored except for kind 14, where it becomes the new target,
-     * and kind 17, where it becomes the flag. Kind 19 copies this block's flag, while every other
+     * of the same body. `value` is ignored except for kind 17, where it becomes the flag.
+     * Kind 19 copies this block's flag, while every other
      * kind starts with `flag` false.
      */
     override fun create(value: Any?, completion: ContinuationHandle): kotlin.coroutines.Continuation<Unit> {
