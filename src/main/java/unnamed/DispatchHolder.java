@@ -87,9 +87,9 @@ public class DispatchHolder implements ThrowingConsumer, io.reactivex.rxjava3.fu
 
     /**
      * Kind 24 gets two empty LinkedHashMaps; since these are HashMaps, the instance fits `encode`,
-     * which casts both slots to HashMap. Every other kind gets a 16-slot HandlerList, the pending
-     * list `dispatch` sorts and drains; `secondary` stays null until `dispatch` allocates its work
-     * array.
+     * which casts both slots to HashMap. Every other kind keeps both slots null: the 16-slot
+     * HandlerList that Compose's `dispatch` drains stands, like `encode`, in
+     * DispatchHolderLibraryKinds, as nothing in the app builds this constructor.
      */
     public DispatchHolder(byte kind) {
         this.kind = kind;
