@@ -1,6 +1,7 @@
 /*
  * Packs a call target, an argument and change flags into one two-argument function object whose
- * kind byte picks which of eight calls invoke makes. Only the first invoke argument is used,
+ * kind byte picks which of six calls invoke makes (kinds 5 and 6, library calls that nothing in the
+ * app builds, stand in DispatchingLambda2LibraryKinds). Only the first invoke argument is used,
  * always cast to Composer. The second is ignored, and the result is always Unit.INSTANCE.
  */
 package unnamed;
@@ -60,7 +61,7 @@ public final class DispatchingLambda2 implements Function2 {
             case 4:
                 CompositionLocalKt.CompositionLocalProvider((ProvidedValue)t, (Function2)arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 break;
-            // Every kind from 7 up, and any negative byte, lands here and treats target as a Transition.
+            // Every kind from 5 up, and any negative byte, lands here and treats target as a Transition.
             default:
                 ((Transition)t).animateTo$animation_core_release(arg, (Composer) a, RecomposeScopeImplKt.updateChangedFlags(f | 1));
         }
