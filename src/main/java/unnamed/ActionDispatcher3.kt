@@ -1,11 +1,11 @@
 /*
- * Runs one of nine small actions, chosen by the type byte, and casts the untyped receiver and
+ * Runs one of five small actions, chosen by the type byte, and casts the untyped receiver and
  * param to whatever that action needs. Each branch reads only those two fields, so a wrong
  * type/receiver/param pairing fails with a ClassCastException when invoke runs, not at
- * construction. Branches cover finishing a login screen, running a wrapped action, showing a text
- * classification, placing a text handle, launching a coroutine, opening a tapped link, refreshing
- * a list item and recording usage events. Every branch returns Unit except type 3, which returns a
- * DegreeTime.
+ * construction. Branches cover finishing a login screen, running a wrapped action, refreshing a
+ * list item, tracking a user-comms exit and recording usage events; every branch returns Unit.
+ * Types 2 to 5 (library code: text classification, text handle, coroutine start, link click) stand
+ * in ActionDispatcher3LibraryKinds; nothing in the app builds them.
  */
 package unnamed
 
@@ -30,8 +30,8 @@ class ActionDispatcher3(
 
 
     /**
-     * Dispatches on type. Any byte outside 0–7 falls into the final usage-event branch rather than
-     * failing.
+     * Dispatches on type. Any byte other than 0, 1, 6 and 7 (types 2 to 5 included) falls into the
+     * final usage-event branch rather than failing.
      */
     override fun invoke():Any? {
         return when (type) {
