@@ -1,8 +1,8 @@
 /*
- * Acts as a one-argument callback that copies link to the clipboard, offers local topics for
- * following, or finishes a sign-in by restarting the launch activity, depending on variant. invoke
- * casts its argument to the type each branch expects. The caller must pass an ActionItem for
- * variants 0, 2 and 3, a Set for variant 1, and a SignInResult for every other variant.
+ * Acts as a one-argument callback that copies link to the clipboard or finishes a sign-in by
+ * restarting the launch activity, depending on variant. invoke casts its argument to the type each
+ * branch expects. The caller must pass an ActionItem for variants 0, 2 and 3, and a SignInResult for
+ * every other; nothing builds variant 1 (local topics, in ClickHandlerLeftOutKinds).
  */
 package unnamed
 
