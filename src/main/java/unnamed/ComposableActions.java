@@ -1,11 +1,11 @@
 /*
  * Dispatches one of many two-argument callbacks by the kind byte fixed at construction, so one
- * class can stand for many small lambdas. Kinds 0 to 13 treat the arguments as a composer and an
- * Integer of change bits, and either emit a text label or an icon or emit nothing. Kinds 14 to 17
- * apply values to a UiNode, and kind 18 records a social item in sidebar state. Kinds 19 to 22
- * work on coroutine contexts, and the rest run a credential request's result Action unless its
- * CancellationSignal was cancelled. Branches 0 to 18 return kotlin.Unit; the others return what
- * they compute or what their delegate returns.
+ * class can stand for many small lambdas. Kinds 0 to 13 but 6 treat the arguments as a composer
+ * and an Integer of change bits, and either emit a text label or emit nothing, and kind 18 records
+ * a social item in sidebar state; each returns kotlin.Unit. Kind 6 (an icon row, in
+ * ComposableActionsUnreachableKinds) and kinds 14 to 28 (library code: UiNode setters, coroutine
+ * contexts, credential results, in ComposableActionsLibraryKinds) are not built here; a kind
+ * without a branch throws IllegalArgumentException.
  */
 package unnamed;
 
@@ -32,8 +32,8 @@ import java.util.Map;
  */
 public final class ComposableActions implements kotlin.jvm.functions.Function2 {
     /**
-     * Selects the branch in invoke. Values 0 to 28 have their own branch, and any other byte
-     * value, negatives included, falls to the default.
+     * Selects the branch in invoke. Values 0 to 13 but 6, and 18, have their own branch, and any
+     * other byte value, negatives included, falls to the default, which throws.
      */
     public final byte kind;
 
