@@ -41,8 +41,7 @@ internal class ApsExternalUserIdPayload(
             for (eid in externalIds) {
                 if (eid == null) continue
 
-                // Non-null entries are of an unsupported type.
-                throw ClassCastException()
+                eids.put(eid)
             }
 
             // No eids collected, no need to construct a payload.
