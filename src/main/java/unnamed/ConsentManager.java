@@ -536,7 +536,7 @@ public abstract class ConsentManager {
                                                         newSections.add((String) obj);
                                                         index = nextIndex;
                                                     }
-                                                    updatedGppString = CollectionsKt.joinToString(CollectionsKt.plus(newSections, header), "~", "", "", -1, "...", null);
+                                                    updatedGppString = CollectionsKt.joinToString(CollectionsKt.plus(header, newSections), "~", "", "", -1, "...", null);
                                                     break encodeGpp;
                                                 }
                                                 Pair field = (Pair) it4.next();
