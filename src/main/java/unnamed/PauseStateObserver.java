@@ -27,16 +27,16 @@ public final class PauseStateObserver implements AdEvent.AdEventListener {
 
         // Only pause and resume requests change paused; every other event just reaches the
         // listener.
-        if (state == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED) {
-            owner.paused = true;
-            /* Started the pause, add the time to paused duration */
+        if (state == AdEvent.AdEventType.CONTENT_RESUME_REQUESTED) {
+            owner.paused = false;
+            /* Ended the pause, add the time to paused duration */
             if (owner.pauseStartedAt != 0) {
                 owner.pausedDuration += SystemClock.elapsedRealtime() - owner.pauseStartedAt;
             }
             owner.pauseStartedAt = 0;
-        } else if (state == AdEvent.AdEventType.CONTENT_RESUME_REQUESTED) {
-            owner.paused = false;
-            // The next pause request adds the time since this moment to pausedDuration and then
+        } else if (state == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED) {
+            owner.paused = true;
+            // The next resume request adds the time since this moment to pausedDuration and then
             // zeroes the timestamp, so a zero adds nothing.
             owner.pauseStartedAt = SystemClock.elapsedRealtime();
         }
