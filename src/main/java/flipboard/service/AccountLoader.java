@@ -3,8 +3,7 @@
  * session's account map. The service descriptor is parsed from JSON when the row has one;
  * otherwise it is assembled from separate per-field columns. Descriptor rows parse their meta
  * directly, while the others get their meta rebuilt and are queued for an asynchronous save. For
- * Flipboard accounts, the screen name is also queued to the auth session's data store as the
- * username.
+ * the app's own accounts, the screen name also goes to the crash reports as the username.
  */
 package flipboard.service;
 
