@@ -59,8 +59,8 @@ class CommentThreadController(
 
     /**
      * Starts as the ThreadState placeholder and is reset to it on every refresh; only a
-     * ThreadStateValue carries entries, and updateCommentCount and submitComment cast to that
-     * type.
+     * ThreadStateValue carries entries, which updateCommentCount counts and submitComment adds
+     * to.
      */
     val threadState = MutableStateFlow<Any>(ThreadState)
     val hasText = mutableStateOf(false)
@@ -130,7 +130,7 @@ class CommentThreadController(
             }
             return post
         }
-        if (newItem != null) {
+        if (newItem != null && threadState.value is ThreadStateValue) {
             // With the new comment returned, the entry list is rebuilt locally; entries for other
             // threads are kept unchanged.
             val currentValue = threadState.value as ThreadStateValue
@@ -199,8 +199,8 @@ class CommentThreadController(
             }
             threadState.value = ThreadStateValue(newItems)
         } else {
-            // No comment came back, so the whole thread is reloaded without the progress
-            // indicator.
+            // No comment came back, or no thread is loaded to add it to, so the whole thread is
+            // reloaded without the progress indicator.
             refreshThread(false)
         }
         updateCommentCount()
@@ -312,9 +312,9 @@ class CommentThreadController(
 
     fun updateCommentCount() {
         var count = 0
-        // The counts are summed per entry, so counts 3 and 2 give 5. threadState must hold a
-        // ThreadStateValue here, or the cast throws.
-        val items = (threadState.value as ThreadStateValue).entries
+        // The counts are summed per entry, so counts 3 and 2 give 5. The placeholder, left by a
+        // load that failed or found no threads, counts 0.
+        val items = (threadState.value as? ThreadStateValue)?.entries ?: emptyList()
         for (entry in items) {
             count += entry.count
         }

@@ -146,4 +146,21 @@ public class CommentThreadControllerTest {
     assertFalse(controller.isSubmitting().getValue());
     assertEquals("Great read", comments(controller).get(0).text);
   }
+
+  @Test
+  public void threadThatFailsToLoadCountsNoComments() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
+    Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
+    backend.stop(); // the comments can't be loaded
+    ComposeBridgeActivity activity = openComments(story(), news);
+    CommentThreadController controller = new ViewModelProvider(activity).get(CommentThreadController.class);
+    // A reload (as after a block or mute) that fails leaves the placeholder and reports the failure.
+    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> controller.refreshThread(false, done));
+    assertTrue(controller.getFilterState().getValue() instanceof RequestFailure);
+    assertEquals(0, (int) controller.getCommentCount().getValue());
+  }
 }
