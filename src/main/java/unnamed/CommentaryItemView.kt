@@ -73,8 +73,8 @@ internal class CommentaryItemView(context: Context) :
     private var captionItem by captionItemState
 
     /**
-     * Assigned only when the shown item differs from the outer item, which is the case when the
-     * outer item is a flip of another.
+     * Set when the shown item differs from the outer item, which is the case when the outer item
+     * is a flip of another, and cleared otherwise, so a reused card drops the last item's header.
      */
     internal val flipAttributionState = mutableStateOf<Commentary?>(null)
     private var flipAttribution by flipAttributionState
@@ -164,6 +164,8 @@ internal class CommentaryItemView(context: Context) :
             val (displayItem, outerItem) = og
             if (displayItem != outerItem) {
                 flipAttribution = outerItem.toCommentary(false, 3)
+            } else {
+                flipAttribution = null
             }
             captionItem = displayItem.toCommentary(!item.isImage, 1)
 
