@@ -159,12 +159,12 @@ public final class PostCoverView extends ActionBarBase implements FeedItemView {
         this.item = feedItem;
         // The section's click handler reads the item from the tag, as for the other item views.
         setTag(feedItem);
+        getSmallAttributionView().bind(currentSection, feedItem);
         AttributionSmall attributionView = getSmallAttributionView();
         // Hide the attribution row when none of its parts is shown
         getSmallAttributionView().setVisibility(attributionView.titleView.getVisibility() != View.VISIBLE
                 && attributionView.topicTagView.getVisibility() != View.VISIBLE
                 && attributionView.overflowButton.getVisibility() != View.VISIBLE ? View.GONE : View.VISIBLE);
-        getSmallAttributionView().bind(currentSection, feedItem);
         // The attribution click listener is built with tag 11 from the same section and item.
         getSmallAttributionView().setOnClickListener(new ItemClickListener2(this, currentSection, feedItem, (byte) 11));
         TextView titleView = getTitleView();
