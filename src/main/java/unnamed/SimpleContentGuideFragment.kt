@@ -1,6 +1,6 @@
 /*
  * Hosts a ProfileView and drops the reference in onDestroyView so it is not held after the view is
- * gone. Every visibility change while a view exists calls onShown, for both true and false. The
+ * gone. While a view exists, showing the page calls onSelected and hiding it onDeselected. The
  * nav source comes from the "flipboard_nav_from" argument and defaults to "simple_content_guide".
  */
 package unnamed
@@ -27,7 +27,7 @@ class SimpleContentGuideFragment : LifecycleFragment() {
         super.onVisibilityChanged(visible)
         contentView?.let {
             val from = arguments?.getString("flipboard_nav_from") ?: "simple_content_guide"
-            it.onSelected(null, from)
+            if (visible) it.onSelected(null, from) else it.onDeselected()
         }
     }
 }

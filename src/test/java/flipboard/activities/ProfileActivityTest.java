@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import flipboard.toolbox.usage.UsageEvent;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,5 +27,16 @@ public class ProfileActivityTest {
     assertEquals("home", shown.getArguments().getString("extra_nav_from"));
     assertEquals("Profile", String.valueOf(
         ((flipboard.gui.actionbar.FLToolbar) activity.findViewById(flipboard.app.R.id.toolbar)).getTitle()));
+  }
+
+  @Test
+  public void hidingTheGuideLogsNoSecondProfileEnter() {
+    Fragment guide = Robolectric.buildActivity(ProfileActivity.class).setup().get()
+        .getSupportFragmentManager().findFragmentByTag("PROFILE");
+    List<String> events = new ArrayList<>();
+    UsageEvent.Companion.getUsageManager().getEventBus().subscribe(e -> events.add(e.event_action + " " + e.event_category));
+    guide.setUserVisibleHint(true);
+    guide.setUserVisibleHint(false);
+    assertEquals(1, java.util.Collections.frequency(events, "enter profile"));
   }
 }
