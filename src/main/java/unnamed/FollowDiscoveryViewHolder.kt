@@ -22,7 +22,7 @@ class FollowDiscoveryViewHolder(context: Context, parent: ViewGroup) : FeedItemV
     val listView: FollowDiscoveryListView = LayoutInflater.from(context)
         .inflate(R.layout.item_follow_discovery_list, parent, false) as FollowDiscoveryListView
     private var item: FollowDiscoveryItem? = null
-    var section: SectionTracker? = null
+    var section: Section? = null
 
     override fun getItem(): FeedItem? {
         // Returns the feed item behind the bound item's source, or null before bind has run.
@@ -39,14 +39,12 @@ class FollowDiscoveryViewHolder(context: Context, parent: ViewGroup) : FeedItemV
     }
 
     override fun handleSectionBack(back: Boolean): Boolean {
-        // When no item is bound or back is false, back is returned unchanged. Otherwise the method
-        // always throws.
+        // back is returned unchanged. bind stores the section with the item, so a bound holder
+        // throws only if its section was cleared since.
         if (getItem() != null && back) {
-            // The section is never initialized here, so both paths fail the same way
-            if (section != null) {
+            if (section == null) {
                 throw UninitializedPropertyAccessException("lateinit property section has not been initialized")
             }
-            throw UninitializedPropertyAccessException("lateinit property section has not been initialized")
         }
         return back
     }
@@ -62,6 +60,7 @@ class FollowDiscoveryViewHolder(context: Context, parent: ViewGroup) : FeedItemV
         // The item is stored before the view is bound, so getItem already returns it while
         // bindSection runs.
         this.item = validItem
+        section = sectionTracker
         listView.bindSection(sectionTracker, validItem)
     }
 }
