@@ -68,6 +68,17 @@ public class CommentThreadControllerTest {
     return Robolectric.buildActivity(ComposeBridgeActivity.class, intent).setup().get();
   }
 
+  /** A signed-in reader's news section, on a started back end. */
+  private Section signedInNews() throws Exception {
+    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
+    backend = FlapBackend.startForApp();
+    backend.createAccount("reader@example.com", "secret12");
+    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
+    waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
+    Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
+    return news;
+  }
+
   private static List<Commentary> comments(CommentThreadController controller) {
     Object state = controller.getThreadState().getValue();
     if (!(state instanceof ThreadStateValue)) return List.of();
@@ -127,12 +138,7 @@ public class CommentThreadControllerTest {
   @Test
   public void postOnAStoryOfASectionTheAccountDoesNotHoldEndsAsAPost() throws Exception {
     // A guest's held reply, posted once signed up: the card's story is of a section the new account doesn't hold.
-    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
-    backend = FlapBackend.startForApp();
-    backend.createAccount("reader@example.com", "secret12");
-    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-    waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
-    Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
+    Section news = signedInNews();
     Section guests = new Section(false, "flipboard/topic%2Ftechnology", null, "Technology", "flipboard", null);
     FeedItem story = story();
     ComposeBridgeActivity activity = openComments(story, news);
@@ -149,12 +155,7 @@ public class CommentThreadControllerTest {
 
   @Test
   public void threadThatFailsToLoadCountsNoComments() throws Exception {
-    AppPreferences.get().edit().putBoolean("do_first_launch", false).commit();
-    backend = FlapBackend.startForApp();
-    backend.createAccount("reader@example.com", "secret12");
-    flipboard.app.TestSignIn.signIn("reader@example.com", "secret12");
-    waitFor(() -> AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews") != null);
-    Section news = AppSessionManager.instance.getCurrentAccount().findSectionByRemoteId("flipboard/topic%2Fnews");
+    Section news = signedInNews();
     backend.stop(); // the comments can't be loaded
     ComposeBridgeActivity activity = openComments(story(), news);
     CommentThreadController controller = new ViewModelProvider(activity).get(CommentThreadController.class);
