@@ -251,9 +251,9 @@ internal class CommentaryItemView(context: Context) :
 
     @Composable
     fun Caption(modifier: Modifier = Modifier, commentary: Commentary) {
-        // remember has no keys, so the parsed content is built once and kept while this Caption
-        // stays in the composition.
-        val content = remember { MentionContent.from(commentary.text, commentary.sectionLinks) }
+        // remember is keyed on the caption's text and links, so a card bound to another item parses
+        // its caption again, and the same caption is parsed once while it stays in the composition.
+        val content = remember(commentary.text, commentary.sectionLinks) { MentionContent.from(commentary.text, commentary.sectionLinks) }
         var textSize by remember { mutableStateOf(CaptionTextSize.LARGE) }
         // The text is laid out but not drawn until a size that fits is found, so oversized frames
         // never show.
