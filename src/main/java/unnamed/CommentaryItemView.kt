@@ -98,6 +98,9 @@ internal class CommentaryItemView(context: Context) :
     private val coreActionStatesState: MutableState<CoreActionStates> = mutableStateOf(CoreActionStates())
     private var coreActionStates by coreActionStatesState
 
+    /** The attach listener that the last bind added. */
+    private var attachListener: CommentaryAttachListener? = null
+
     @Composable
     override fun Content() {
         AppTheme {
@@ -189,8 +192,10 @@ internal class CommentaryItemView(context: Context) :
             updateActionStates(item)
 
             val db = DismissHandler(this)
-            // The listener keeps this item and a DismissHandler bound to this view.
-            addOnAttachStateChangeListener(CommentaryAttachListener(item, db))
+            // The listener keeps this item and a DismissHandler bound to this view. The last bind's
+            // listener is removed first, its observer with it, so only the bound item is watched.
+            attachListener?.let { removeOnAttachStateChangeListener(it); it.onViewDetachedFromWindow(this) }
+            attachListener = CommentaryAttachListener(item, db).also { addOnAttachStateChangeListener(it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The commentary carousel card reused for another item: a flip's attribution header goes with the flip; the caption follows. */
+/** The commentary carousel card reused for another item: a flip's attribution header goes with the flip; the caption and the watched item follow. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentaryItemViewTest {
   private static FeedItem story(String id, String title) {
@@ -83,5 +84,24 @@ public class CommentaryItemViewTest {
     texts(((RootForTest) holder.view.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), shown);
     assertTrue(shown.toString(), shown.contains("Bakery opens its tenth shop"));
     assertFalse(shown.contains("Night trains return"));
+  }
+
+  @Test
+  public void reboundCardWatchesOnlyItsNewItem() throws Exception {
+    ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    CarouselItemViewHolder holder = new CarouselItemViewHolder(activity);
+    Section news = new Section(false, "flipboard/topic%2Fnews", null, "News", "flipboard", null);
+    FeedItem first = story("t1", "Night trains return to the northern line");
+    FeedItem second = story("t2", "Local bakery chain opens its tenth shop");
+    holder.view.bind(null, news, first);
+    activity.setContentView(holder.view);
+    holder.view.bind(null, news, second); // while shown
+    // Scrolled away and back, as a list detaches and attaches its rows.
+    ((android.view.ViewGroup) holder.view.getParent()).removeView(holder.view);
+    activity.setContentView(holder.view);
+    java.lang.reflect.Field observers = FeedItem.class.getDeclaredField("observers");
+    observers.setAccessible(true);
+    assertTrue(((List<?>) observers.get(first)).isEmpty());
+    assertEquals(1, ((List<?>) observers.get(second)).size());
   }
 }
