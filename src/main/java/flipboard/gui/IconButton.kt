@@ -86,12 +86,12 @@ class IconButton(context: Context, attrs: AttributeSet) : ActionBarBase(context,
         if (array.getBoolean(12, false)) {
             // Remove the spacing between icon and text
             (iconImageView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                leftMargin = 0
+                rightMargin = 0
                 iconImageView.layoutParams = this
             }
 
             (textView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                rightMargin = 0
+                leftMargin = 0
                 textView.layoutParams = this
             }
         }
