@@ -31,7 +31,7 @@ class OverlappingFacePileView(context: Context, attrs: AttributeSet) : ActionBar
      * layout params only when they are created.
      */
     var avatarSize: Int by ViewPropertyDelegate { requestLayout() }
-    private var avatarOverlap: Int by ViewPropertyDelegate { requestLayout() }
+    private var avatarOverlap: Int by ViewPropertyDelegate { resources.getDimensionPixelSize(R.dimen.facepile_avatar_overlap) }
     /**
      * Distance between the left edges of neighbouring avatars, e.g. size 40 with overlap 10 gives
      * 30.
