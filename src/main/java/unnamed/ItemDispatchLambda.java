@@ -19,7 +19,8 @@ public final class ItemDispatchLambda implements ActionHandler3 {
         switch (kind) {
             case 22:
                 // The follow button on a follower row follows that person.
-                SocialHelper.INSTANCE.followSection(((FeedSectionLink) link).remoteid, "followers", null);
+                UserSession user = AppSessionManager.instance.getCurrentAccount();
+                user.followAuthor(user.getOrCreateSectionFromFeedLink((FeedSectionLink) link), "followers", null, null, null);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ItemDispatchLambda kind " + kind);
