@@ -4,8 +4,8 @@
  * reportAdMetrics read. It also sets the video view's mute state, click handling and callbacks,
  * and rebuilds the overlay. setCarouselPageActive then starts or pauses playback, or offers a play
  * button, depending on Preconditions.isCustomizerVideoEnabled. Each pause, and each playback tick
- * while visible, reports loop and watch-time metrics through AdController, and the overlay view is
- * activated and deactivated along with this view.
+ * while visible, reports watch-time metrics, and loops played since the last report, through
+ * AdController, and the overlay view is activated and deactivated along with this view.
  */
 package unnamed;
 
@@ -50,6 +50,8 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
      * rebinding the view does not stack overlays.
      */
     public final ArrayList<View> addedViews;
+    /** The video's watched time at the last loop report, so a report with no playback since logs no loop. */
+    public long reportedWatchTime;
 
     @Override
     public final boolean setActive(boolean hasFocus) {
@@ -222,7 +224,9 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
         AdMetricValues metricValues = itemFromServer.getMetricValues();
         if (metricValues != null) {
             String loops = metricValues.getLoops();
-            if (loops != null) {
+            // Loops are logged only when the video has played since the last report, as a pause
+            // and the visibility tick that follows it both report.
+            if (loops != null && this.getVideoView().getTotalWatchedTime() > this.reportedWatchTime) {
                 // The logged loop count is one more than the view's count, so a count of 2 logs 3.
                 // The count is then reset to 0 so the next report does not include the same loops
                 // again.
@@ -233,6 +237,7 @@ public final class StoryboardVideoView extends FrameLayout implements CarouselPa
                 }
                 AdController.logTimedMetric(loops, loopCount, feedItem.getFlintAd(), null, false);
                 this.getVideoView().loopCount = 0;
+                this.reportedWatchTime = this.getVideoView().getTotalWatchedTime();
             }
         }
         ItemFromServer itemFromServer2 = this.feedItem;
