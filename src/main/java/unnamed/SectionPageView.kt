@@ -268,9 +268,9 @@ open class SectionPageView(context: Context, val group: Group, val section: Sect
                 val title = topicSection.getTitle()
                 val titleText: SpannedString? = title?.spanBold()
                 topicHeader.titleTextView.text = titleText
-                // Topic updates are mapped onto the header and applied on the main thread. Errors
-                // go to the shared error consumer.
-                topicSection.listeners.subject.filter(SectionEventTypeFilter.instance)
+                // Topic updates are mapped onto the header and applied on the main thread, until
+                // the page leaves the window. Errors go to the shared error consumer.
+                ViewLifecycle.bindTo(topicSection.listeners.subject, this).filter(SectionEventTypeFilter.instance)
                         .map(TopicHeaderMapper(topicHeader, 12.toByte()))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(Subscription(TopicHeaderUpdater(topicHeader, 13.toByte()), RxActions.errorConsumer))

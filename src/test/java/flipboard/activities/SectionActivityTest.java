@@ -68,6 +68,30 @@ public class SectionActivityTest {
     assertTrue(order, page.getChildAt(drawnAt(page, count - 2)) instanceof unnamed.DividerView);
   }
 
+  /** A topic cover that its pager discards (destroyItem) leaves its topic: the topic's next refresh binds its header no more. */
+  @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void aDiscardedTopicCoverNoLongerFollowsItsTopic() throws Exception {
+    showTravel(1280, 800);
+    unnamed.TopicHeaderView header = topicHeader(activity.getWindow().getDecorView());
+    View page = header;
+    while (!(page instanceof unnamed.SectionPageView)) page = (View) page.getParent();
+    ((ViewGroup) page.getParent()).removeView(page);
+    header.getTitleTextView().setText("discarded");
+    header.getSection().listeners.subject.onNext(new unnamed.LoadEnded(false));
+    ShadowLooper.idleMainLooper();
+    assertEquals("discarded", header.getTitleTextView().getText().toString());
+  }
+
+  private static unnamed.TopicHeaderView topicHeader(View view) {
+    if (view instanceof unnamed.TopicHeaderView) return (unnamed.TopicHeaderView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      unnamed.TopicHeaderView found = topicHeader(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   private static unnamed.SectionPageView pageOfStories(View view) {
     if (view instanceof unnamed.SectionPageView && !((unnamed.SectionPageView) view).itemViews.isEmpty()
         && ((unnamed.SectionPageView) view).getHeaderView() != null) return (unnamed.SectionPageView) view;
