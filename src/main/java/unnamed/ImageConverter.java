@@ -33,6 +33,8 @@ public abstract class ImageConverter {
         if (!hasUrl) {
             return null;
         }
+        // Comma-separated hints; the domcolor and focus entries carry ':'-separated values
+        // (domcolor:ffffff:000000, focus:120:340 in pixels of the original).
         List<String> metaData;
         String deprecatedDomColor = image.metadata;
         if (deprecatedDomColor != null) {
@@ -65,7 +67,7 @@ public abstract class ImageConverter {
         }
         int[] deprecatedDomColorVal;
         if (deprecatedDomColorString != null) {
-            Iterable<String> colorParts = kotlin.collections.CollectionsKt.drop(kotlin.text.StringsKt.split(deprecatedDomColorString, new char[]{}, false, 0), 1);
+            Iterable<String> colorParts = kotlin.collections.CollectionsKt.drop(kotlin.text.StringsKt.split(deprecatedDomColorString, new char[]{':'}, false, 0), 1);
             ArrayList<Integer> colors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorParts, 10));
             for (String colorPart : colorParts) {
                 colors.add(Color.parseColor("#" + colorPart));
@@ -89,7 +91,7 @@ public abstract class ImageConverter {
                 }
             }
             if (cropCoordinates != null) {
-                Iterable<String> coordinateParts = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.drop(kotlin.text.StringsKt.split(cropCoordinates, new char[]{}, false, 0), 1), 2);
+                Iterable<String> coordinateParts = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.drop(kotlin.text.StringsKt.split(cropCoordinates, new char[]{':'}, false, 0), 1), 2);
                 cropCenterCoordinates = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(coordinateParts, 10));
                 for (String listElement : coordinateParts) {
                     int il = Integer.parseInt(listElement);
