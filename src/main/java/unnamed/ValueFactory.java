@@ -27,7 +27,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 // Builds one of several unrelated values; the kind chosen at construction selects which one.
 public final class ValueFactory implements Action {
    /**
-    * Values 0 to 28 each have their own case in invoke(); any other value runs the default branch.
+    * Values 0 to 28 each had their own case in invoke(); the library kinds (1, 2, 6, 12, 14, 17,
+    * 20-24, 26) stand in ValueFactoryLibraryKinds, so here they and any other value return null.
     */
    public final byte kind;
 
@@ -36,7 +37,8 @@ public final class ValueFactory implements Action {
    }
 
    /**
-    * Always selects kind 17, the kotlin.Unit serial descriptor (left out: ValueFactoryLibraryKinds).
+    * Always selects kind 17, the kotlin.Unit serial descriptor, which stands in ValueFactoryLibraryKinds
+    * (nothing in the app builds it): here invoke() returns null for it.
     */
    public ValueFactory(kotlinx.serialization.internal.ObjectSerializer serializer) {
       this.kind = 17;
@@ -44,9 +46,9 @@ public final class ValueFactory implements Action {
 
    @Override
    public final Object invoke() {
-      // Fixed at 1 and read only by the CLASS check in kind 17.
+      // Fixed at 1; only kind 17's CLASS check read it (now in ValueFactoryLibraryKinds).
       int i = 1;
-      // Stays null unless the default branch finds the sorted entries empty.
+      // Only the library default branch set it (now in ValueFactoryLibraryKinds); stays null.
       ArrayList list = null;
       Object result;
       switch (this.kind) {
