@@ -71,8 +71,8 @@ class InviteActionLambda : Action {
     }
 
     /**
-     * The first parameter fills the second slot and the last fills the first. Branch 1, for
-     * example, then calls dispatch(third, fourth, first).
+     * The first parameter fills the second slot and the last fills the first. Branch 2, for
+     * example, then reads the section, link, item and context in that order.
      */
     constructor(second: Any?, third: Any?, fourth: Any?, first: Any?, type: Byte) {
         label = type
@@ -83,8 +83,9 @@ class InviteActionLambda : Action {
     }
 
     /**
-     * The slots are read once into locals. A label outside 0 to 7 falls to the else branch, which
-     * expects four MutableValue slots.
+     * The slots are read once into locals. Labels 1 and 4 (their library kinds stand in
+     * InviteActionLambdaLibraryKinds; nothing in the app builds them) and any label outside 0 to 7
+     * fall to the else branch, which expects four MutableValue slots.
      */
     override fun invoke(): Any {
         val type = label.toInt()
