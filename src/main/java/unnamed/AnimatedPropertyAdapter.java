@@ -1,8 +1,9 @@
 /*
  * A Property whose kind byte picks both the target type and the attribute it animates: kind 5 is
  * a FlipPage end angle, set from any Number, and every other kind is a View's clip bounds, set
- * from a Rect. The library kinds (layer bounds, SwitchCompat thumb, translation alpha) stand in
- * AnimatedPropertyAdapterLibraryKinds, outside the build; nothing in the build makes them.
+ * from a Rect. The library kinds 0-4, 6 and 7 (layer bounds, SwitchCompat thumb, translation alpha)
+ * stand in AnimatedPropertyAdapterLibraryKinds, outside the build; nothing in the build makes them,
+ * and here they would read and set clip bounds too.
  */
 package unnamed;
 
