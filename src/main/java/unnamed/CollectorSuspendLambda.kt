@@ -1,6 +1,7 @@
 /*
  * Runs one of two suspend lambdas, chosen by mode, that start collecting the producer flow. The
- * first call to invokeSuspend sets up the collection; any later resumption returns Unit. Mode 0
+ * first call to invokeSuspend sets up the collection; any later resumption rethrows a failed
+ * result or returns Unit. Mode 0
  * seeds a fresh FlowState and collects through a SuspendStateMachine that wraps the scope function
  * and the Collector. Any other mode wraps the ChannelSource in a ChannelAdapter and goes through
  * ItemOrder.collectWith. Each call to invoke makes a new instance, so the resumed flag and input
@@ -19,7 +20,7 @@ class CollectorSuspendLambda(
 ) : SuspendLambda(2, completion), SuspendFunction2 {
     /**
      * Set before collection starts, so a resumption after COROUTINE_SUSPENDED skips setup and
-     * completes with Unit.
+     * completes with Unit, or rethrows a failed result.
      */
     var resumed = false
     /**
@@ -50,6 +51,7 @@ class CollectorSuspendLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (resumed) {
+            ResultUtils.throwOnFailure(result)
             return Unit
         } else {
             when (mode.toInt()) {
