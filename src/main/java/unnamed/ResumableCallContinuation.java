@@ -10,8 +10,8 @@ public final class ResumableCallContinuation extends Continuation3 {
     public final CommentRepository this$0;
 
     public ResumableCallContinuation(CommentRepository commentRepository, Continuation3 continuation) {
-        this.this$0 = commentRepository;
         super(continuation);
+        this.this$0 = commentRepository;
     }
 
     @Override
