@@ -12,9 +12,9 @@ public final class VersionInfo2 extends VersionNumbers {
     public final boolean isPreRelease;
 
     public VersionInfo2(int[] components, boolean isPreRelease) {
-        components.getClass();
         // Copying means later changes to the caller's array do not affect this version.
         super(Arrays.copyOf(components, components.length));
+        components.getClass();
         this.isPreRelease = isPreRelease;
     }
 
