@@ -48,8 +48,8 @@ class CommentThreadController(
     val commentCount = MutableStateFlow(0)
     val submitState = MutableStateFlow<PostResult>(PostIdle)
     /**
-     * Holds the comment being edited. submitComment reads it as a Comment and clears it only after
-     * a successful post, so a failed post keeps it for a retry.
+     * Holds the comment being replied to (a row's Reply sets it). submitComment reads it as a Comment
+     * and clears it only after a successful post, so a failed post keeps it for a retry.
      */
     val editingState = mutableStateOf<CommentResult?>(null)
 
@@ -100,8 +100,8 @@ class CommentThreadController(
         isSubmitting.value = true
         val comment = editingState.value
         val commentResult = comment?.commentary
-        // When an existing comment is being edited, its thread id is the target and its id marks
-        // the post as an edit; otherwise the post goes to commentItem with no edit id.
+        // When a comment is being replied to, its thread id is the target and its id goes as the new
+        // comment's parent; otherwise the post goes to commentItem with no parent id.
         val replyId = commentResult?.threadId ?: commentItem.id
         val editId = commentResult?.id
         val orNull = replyInput.text.trim().toString()
@@ -204,7 +204,7 @@ class CommentThreadController(
             refreshThread(false)
         }
         updateCommentCount()
-        // The edit is cleared and submitState is set only after the thread and the count are
+        // The reply target is cleared and submitState is set only after the thread and the count are
         // updated.
         editingState.value = null
         submitState.value = post
