@@ -1,8 +1,9 @@
 /*
  * Click callback that shows a UserCommsItem through UserCommsDisplay.display, anchored to the
- * stored context and view, and returns Unit.INSTANCE. Kind 0 builds a message from the item's title and
- * the title of the last shown subscription. Any other kind passes no message, but supplies a
- * DeliveryEvent and a CountryCodeReceiver and uses a different final argument.
+ * stored context and view, and returns Unit.INSTANCE. Kind 0 titles it with a message built from the item's
+ * title and the title of the last shown subscription. Any other kind keeps the item's own title, but
+ * supplies a DeliveryEvent and a CountryCodeReceiver as its two callbacks. Both leave the final argument
+ * (the result callback) null.
  */
 package unnamed;
 
@@ -54,8 +55,8 @@ public final class UserCommsClickHandler implements kotlin.jvm.functions.Functio
                 UserCommsDisplay display = UserCommsDisplay.instance;
                 DeliveryEvent deliveryEvent = new DeliveryEvent((byte) 26);
                 CountryCodeReceiver countryCodeReceiver = new CountryCodeReceiver((byte) 5);
-                // Kind 1 passes no message, two callback objects built with codes 26 and 5, and
-                // the item's own texts otherwise.
+                // Kind 1 passes the item's own texts and two callback objects built with codes 26
+                // and 5.
                 UserCommsDisplay.display(item, this.context, this.view, item.getAcceptButtonAction() != null ? item.getAcceptButtonAction().getValue() : null, item.getTitle(), item.getDescription(), deliveryEvent, countryCodeReceiver, null);
             }
         }
