@@ -27,8 +27,8 @@ import unnamed.bindDimen
 
 class OverlappingFacePileView(context: Context, attrs: AttributeSet) : ActionBarBase(context, attrs, 0) {
     /**
-     * Changing either size value triggers a new layout pass; views take avatarSize for their
-     * layout params only when they are created.
+     * The caller sets avatarSize; views take it for their layout params only when they are created.
+     * The overlap is the facepile_avatar_overlap dimension.
      */
     var avatarSize: Int by ViewPropertyDelegate { requestLayout() }
     private var avatarOverlap: Int by ViewPropertyDelegate { resources.getDimensionPixelSize(R.dimen.facepile_avatar_overlap) }
