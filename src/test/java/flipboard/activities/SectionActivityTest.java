@@ -73,7 +73,7 @@ public class SectionActivityTest {
   @Config(qualifiers = "w1280dp-h800dp-land")
   public void aDiscardedTopicCoverNoLongerFollowsItsTopic() throws Exception {
     showTravel(1280, 800);
-    unnamed.TopicHeaderView header = topicHeader(activity.getWindow().getDecorView());
+    unnamed.TopicHeaderView header = first(activity.getWindow().getDecorView(), unnamed.TopicHeaderView.class);
     View page = header;
     while (!(page instanceof unnamed.SectionPageView)) page = (View) page.getParent();
     ((ViewGroup) page.getParent()).removeView(page);
@@ -81,15 +81,6 @@ public class SectionActivityTest {
     header.getSection().listeners.subject.onNext(new unnamed.LoadEnded(false));
     ShadowLooper.idleMainLooper();
     assertEquals("discarded", header.getTitleTextView().getText().toString());
-  }
-
-  private static unnamed.TopicHeaderView topicHeader(View view) {
-    if (view instanceof unnamed.TopicHeaderView) return (unnamed.TopicHeaderView) view;
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      unnamed.TopicHeaderView found = topicHeader(((ViewGroup) view).getChildAt(i));
-      if (found != null) return found;
-    }
-    return null;
   }
 
   private static unnamed.SectionPageView pageOfStories(View view) {
@@ -111,7 +102,7 @@ public class SectionActivityTest {
   @Test
   public void swipeAcrossAPostFlipsThePageAndOpensNoStory() throws Exception {
     show("flipboard%2Ftopic%252Fbusiness", "Local bakery chain opens its tenth shop", 1080, 1920);
-    flipboard.flip.FlipView pages = flipView(activity.getWindow().getDecorView());
+    flipboard.flip.FlipView pages = first(activity.getWindow().getDecorView(), flipboard.flip.FlipView.class);
     float x = pages.getWidth() / 2f, y = pages.getHeight() * 2 / 3f, dy = pages.getHeight() / 3f;
     long now = android.os.SystemClock.uptimeMillis();
     for (int i = 0; i <= 4; i++) pages.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, i == 0 ? android.view.MotionEvent.ACTION_DOWN
@@ -121,10 +112,11 @@ public class SectionActivityTest {
     assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
   }
 
-  private static flipboard.flip.FlipView flipView(View view) {
-    if (view instanceof flipboard.flip.FlipView) return (flipboard.flip.FlipView) view;
+  /** The first view of that type in the tree, depth first. */
+  private static <T extends View> T first(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      flipboard.flip.FlipView found = flipView(((ViewGroup) view).getChildAt(i));
+      T found = first(((ViewGroup) view).getChildAt(i), type);
       if (found != null) return found;
     }
     return null;
