@@ -48,7 +48,7 @@ final class AnimatedPropertyAdapterLibraryKinds {
        return ViewCompatHelper.IMPL.getFloatValue(view);
     }
 
-    static Object set0(Object target, Object value) {
+    static void set0(Object target, Object value) {
        RoundRectBounds bounds = (RoundRectBounds)target;
        PointF point = (PointF)value;
        bounds.getClass();
@@ -65,7 +65,7 @@ final class AnimatedPropertyAdapterLibraryKinds {
        return;
     }
 
-    static Object set1(Object target, Object value) {
+    static void set1(Object target, Object value) {
        RoundRectBounds bounds = (RoundRectBounds)target;
        PointF point = (PointF)value;
        bounds.getClass();
@@ -84,7 +84,7 @@ final class AnimatedPropertyAdapterLibraryKinds {
        return;
     }
 
-    static Object set2(Object target, Object value) {
+    static void set2(Object target, Object value) {
        View view = (View)target;
        PointF point = (PointF)value;
        // Moves only the right and bottom edges and keeps the current left and top.
@@ -92,7 +92,7 @@ final class AnimatedPropertyAdapterLibraryKinds {
        return;
     }
 
-    static Object set3(Object target, Object value) {
+    static void set3(Object target, Object value) {
        View view = (View)target;
        PointF point = (PointF)value;
        // Moves left and top and keeps right and bottom.
@@ -100,7 +100,7 @@ final class AnimatedPropertyAdapterLibraryKinds {
        return;
     }
 
-    static Object set4(Object target, Object value) {
+    static void set4(Object target, Object value) {
        View view = (View)target;
        PointF point = (PointF)value;
        int left = Math.round(point.x);
@@ -111,12 +111,12 @@ final class AnimatedPropertyAdapterLibraryKinds {
        return;
     }
 
-    static Object set6(Object target, Object value) {
+    static void set6(Object target, Object value) {
        ((SwitchCompat)target).setThumbPosition((Float)value);
        return;
     }
 
-    static Object set7(Object target, Object value) {
+    static void set7(Object target, Object value) {
        View view = (View)target;
        float floatValue = (Float)value;
        ViewCompatHelper.IMPL.setFloatValue(view, floatValue);
