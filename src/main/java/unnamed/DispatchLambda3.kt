@@ -5,6 +5,8 @@
  */
 package unnamed
 
+import flipboard.app.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -45,7 +47,11 @@ class DispatchLambda3(
                 } else {
                     api.createBoard(viewModel.searchInput.value, null, ids)
                 }
-                request.subscribeOn(Schedulers.io()).subscribe({ }, { })
+                // The editor closes as the save starts (CallbackAdapter kind 4), so a rejected or failed save is told in a toast.
+                val context = AppSessionManager.instance.appContext
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    { if (!it.success) ToastUtils.showError(context, it.errormessage ?: context.getString(R.string.something_wrong_error_message)) },
+                    { ToastUtils.showError(R.string.something_wrong_error_message, context) })
             }
             else -> throw IllegalArgumentException("kind $kind")
         }
