@@ -392,16 +392,16 @@ object ActionWrapperLibraryKinds {
                         b.updateBackoff(Date(clock.currentTimeMillis()))
                     }
                     // With i at 0 and a status other than 200, a 403 takes its message from the
-                    // connection's error stream and other codes use the generic text, and then
-                    // scheduleRetryAfterError runs. Every other case goes to scheduleRetry.
+                    // connection's error stream and other codes use the generic text, and the
+                    // exception goes to scheduleRetryAfterError, the connection's error path to its
+                    // listeners. Every other case goes to scheduleRetry.
                     if (i == 0 && responseCode != null && responseCode != 200) {
                         val str = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
                         )
                         val message = if (responseCode == 403) RealtimeConnection.readErrorMessage(b.connection.errorStream) else str
-                        RealtimeException(responseCode, message, 0)
-                        b.scheduleRetryAfterError()
+                        b.scheduleRetryAfterError(RealtimeException(responseCode, message, 0))
                     } else {
                         b.scheduleRetry()
                     }
