@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -17,7 +18,7 @@ import dagger.internal.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FlapServiceComponent implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class FlapServiceComponent implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 	/**
 	 * Refers to this instance itself.
 	 */
@@ -98,6 +99,12 @@ public final class FlapServiceComponent implements GeneratedComponent, HiltWrapp
 	@Override
 	public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
 		return new RetainedComponent(this);
+	}
+
+	/** No module binds the fragments' get-context flag, so the set is empty (Hilt then leaves the fix off). */
+	@Override
+	public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+		return java.util.Collections.emptySet();
 	}
 
 	/** The Flap API that the repositories and view models call. */
