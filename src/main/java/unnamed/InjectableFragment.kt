@@ -12,6 +12,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,8 +80,8 @@ class InjectableFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            // Passed on, so that a screen that opened the picker (ServiceConnectLauncher) learns of the sign-in.
-            activity?.setResult(Activity.RESULT_OK)
+            // Passed on with the service, so that a screen that opened the picker (ServiceConnectLauncher) learns of the sign-in.
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_service_id", requireArguments().getString("extra_service_id")))
             activity?.finish()
         }
     }

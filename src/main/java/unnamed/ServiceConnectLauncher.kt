@@ -29,7 +29,8 @@ class ServiceConnectLauncher : ActivityResultContract<ServiceConnectInput, Servi
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): ServiceConnectResult? {
-        val id = serviceId ?: return null
+        // The picker hands the service back in its result, so a contract made anew (after the screen was recreated) knows it too.
+        val id = intent?.getStringExtra("extra_service_id") ?: serviceId ?: return null
         if (resultCode != Activity.RESULT_OK) return null
         val account = AppSessionManager.instance.currentAccount.findAccountByService(id) ?: return null
         return ServiceConnectResult(id, account.userService.screenname)

@@ -54,4 +54,24 @@ public class GenericFragmentActivityTest {
     assertTrue("the mail app opens", started != null && mail.equals(started.resolveActivity(packages)));
     assertEquals(link, started.getData());
   }
+
+  /**
+   * The service picker (type 29) opens, and its sign-in's answer names the service, so a ServiceConnectLauncher made
+   * anew, as the screen under the picker gets when it is recreated (a rotation) while the picker is open, reads the
+   * account that the sign-in added.
+   */
+  @Test
+  public void pickerSignInAnswersItsServiceToANewContract() {
+    unnamed.UserSession user = unnamed.AppSessionManager.instance.getCurrentAccount();
+    flipboard.service.Account account = new flipboard.service.Account(user, new flipboard.model.UserService(null, "Anna", null, null, "anna@mastodon.social", "mastodon", "7", true, 0, null, null, null, null));
+    user.accounts.put(account.key(), account);
+    Intent intent = new unnamed.ServiceConnectLauncher().createIntent(RuntimeEnvironment.getApplication(), new unnamed.ServiceConnectInput("service_connect_mastodon"));
+    GenericFragmentActivity activity = Robolectric.buildActivity(GenericFragmentActivity.class, intent).setup().get();
+    unnamed.InjectableFragment picker = (unnamed.InjectableFragment) activity.getSupportFragmentManager().findFragmentByTag("generic_fragment_type");
+    Intent login = new Intent(activity, ServiceLoginActivity.class).putExtra("service", "mastodon");
+    picker.getActivityLauncher().launch(login);
+    Shadows.shadowOf(activity).receiveResult(login, android.app.Activity.RESULT_OK, null);
+    unnamed.ServiceConnectResult result = new unnamed.ServiceConnectLauncher().parseResult(Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+    assertEquals("anna@mastodon.social", result == null ? null : result.getUsername());
+  }
 }
