@@ -32,6 +32,10 @@ final class TaskWrapperLibraryKinds {
     public byte kind;
     public Object owner;
     public Object payload;
+    /**
+     * Kind 11 only: the direction the row was swiped, reported to the helper's callback.
+     */
+    public int swipeDirection;
 
     /**
      * Guards a plain runnable as kind 26, with a fresh AtomicBoolean that is true only while the
@@ -52,12 +56,14 @@ final class TaskWrapperLibraryKinds {
     }
 
     /**
-     * Fixes kind 11 for re-posting a return animation through the helper.
+     * Fixes kind 11 for re-posting a return animation through the helper; n2 is the swipe
+     * direction.
      */
     TaskWrapperLibraryKinds(SwipeDragHelper helper, ReturnAnimation animation, int n2) {
         this.kind = 11;
         this.owner = helper;
         this.payload = animation;
+        this.swipeDirection = n2;
     }
 
     /**
@@ -229,13 +235,15 @@ final class TaskWrapperLibraryKinds {
                     // If the item animator is running, or any entry in recoverAnimations has not
                     // ended, the loop breaks and this same runnable is posted again. Once the
                     // animator is idle and every recover animation has ended (or the list is
-                    // empty), it returns without posting again.
+                    // empty), the swipe is reported to the helper's callback with its direction,
+                    // without posting again.
                     if (itemAnimator == null || !itemAnimator.isRunning()) {
                         ArrayList recoverAnimations = helper.recoverAnimations;
                         int n2 = recoverAnimations.size();
                         int i4 = 0;
                         while (true) {
                             if (i4 >= n2) {
+                                helper.callback.onSwiped(animation.viewHolder, this.swipeDirection);
                                 return;
                             }
                             if (!((ReturnAnimation)recoverAnimations.get(i4)).ended) {
