@@ -1,6 +1,6 @@
 /*
- * Kind 1 (the author page) of AuthorSectionRenderer and its constructor, left out of the build; the body stands here
- * verbatim, as it stood in invoke's default branch. Kind 1: its notification section is
+ * Kind 1 (the author page) of AuthorSectionRenderer and its constructor and fields, left out of the build; the body stands
+ * here verbatim, as it stood in invoke's default branch, and the constructor but for its name. Kind 1: its notification section is
  * `new ContentLambda(communityState, booleanState, 8)`, kind 8 of the first commit's ContentLambda.java (the
  * community notification switch), a file that is itself left out (left-out.tsv, C: its other kinds need a dozen
  * classes and Compose internals the build lacks), so the kind can't compile until ContentLambda is built; its owner
@@ -18,7 +18,12 @@ import java.util.List;
 import kotlin.Unit;
 
 final class AuthorSectionRendererUnreachableKinds {
-    public AuthorSectionRenderer(String description, FollowStatus status, Author author, List<FilterItem> list, CommunityState community, BooleanState booleanState, SectionState sectionState, on6 mutableState) {
+    public final byte kind;
+    public final Object contentA, contentB, contentC, contentD, contentE, excludeFlag;
+    public final List sectionTags;
+    public final on6 includeFlag;
+
+    public AuthorSectionRendererUnreachableKinds(String description, FollowStatus status, Author author, List<FilterItem> list, CommunityState community, BooleanState booleanState, SectionState sectionState, on6 mutableState) {
         this.kind = 1;
         this.contentA = description;
         this.contentB = status;
