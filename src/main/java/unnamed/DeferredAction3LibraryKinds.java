@@ -2,7 +2,8 @@
  * Library code that the original build merged into DeferredAction3: Compose's dropdown-menu
  * placement (kind 0, with its constructor), which keeps the larger free space above or below the
  * anchor. Left out of the build: it needs Compose UI internals and nothing compiled in the app
- * builds this kind. It stands here verbatim, as it stood in DeferredAction3.
+ * builds this kind. It stands here verbatim, as it stood in DeferredAction3, but for the constructor's name; the fields
+ * it sets are declared as DeferredAction3 declares them.
  */
 package unnamed;
 
@@ -13,6 +14,12 @@ import flipboard.model.FeedItem;
 import flipboard.model.ItemFromServer;
 
 final class DeferredAction3LibraryKinds {
+    public final byte kind;
+    public final Object source;
+    public final Object holder;
+    public final int offset;
+    public final Object item;
+
     static Object kind0(Object obj3, Object obj2, Object obj, int i, Unit unit) {
         ViewContainer listViewportAndTopPaddingObserver = (ViewContainer) obj3;
         LayoutRef layoutCoordinatesNodeHolder = (LayoutRef) obj2;
@@ -32,7 +39,7 @@ final class DeferredAction3LibraryKinds {
         return unit;
     }
 
-    public DeferredAction3(ViewContainer listViewportAndTopPaddingObserver, LayoutRef layoutCoordinatesNodeHolder, int i, MutableIntValue intValue) {
+    public DeferredAction3LibraryKinds(ViewContainer listViewportAndTopPaddingObserver, LayoutRef layoutCoordinatesNodeHolder, int i, MutableIntValue intValue) {
         this.kind = 0;
         this.source = listViewportAndTopPaddingObserver;
         this.holder = layoutCoordinatesNodeHolder;
