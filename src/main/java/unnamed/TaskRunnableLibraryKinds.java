@@ -1,10 +1,13 @@
 /*
  * Library code that the original build merged into TaskRunnable (androidx.credentials Play Services controllers, media3 audio routing, Adjust SDK and other SDK callbacks). Moved here verbatim from
  * TaskRunnable: its constructors and helpers for those kinds, and the case bodies of the kinds that only
- * library code constructs. Left out of the build because it needs the libraries' internals.
+ * library code constructs (kind 15 names the app's TaskRunnable in full, as the nested stand-in has no such constructor
+ * and is no Runnable); the nested stand-in declares the fields as TaskRunnable does. Left out of the build because it
+ * needs the libraries' internals.
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -22,12 +25,19 @@ import com.adjust.sdk.AdjustThirdPartySharing;
 import com.amazon.device.ads.DtbCommonUtils;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import com.google.common.util.concurrent.ListenableFuture;
+import flipboard.activities.AccountLoginActivity;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 final class TaskRunnableLibraryKinds {
     static final class TaskRunnable {
+        public final byte kind;
+        public final Object first;
+        public final Object second;
+
     // TaskRunnable.java, first-commit line 54
    /**
     * Fixes kind to 5, so run() passes second, the future, to first.handleFuture; the int argument
@@ -289,7 +299,7 @@ final class TaskRunnableLibraryKinds {
                // when a device is reported.
                AudioDeviceInfo routedDevice = ((AudioRouting) this.second).getRoutedDevice();
                if (routedDevice != null) {
-                  ((Handler) monitor.handler).post(new TaskRunnable(monitor, routedDevice, (byte) 16));
+                  ((Handler) monitor.handler).post(new unnamed.TaskRunnable(monitor, routedDevice, (byte) 16));
                }
                return;
             }
