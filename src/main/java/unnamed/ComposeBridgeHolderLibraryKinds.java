@@ -1,40 +1,111 @@
 /*
  * Library code that the original build merged into ComposeBridgeHolder: the constructors of its
  * Firebase Crashlytics file-store role (kind 2), kotlin-reflect annotation-reader role (kind 11) and
- * media-session token role (kind 8), as static methods that fill the holder's slots. Nothing in the app constructs these roles; left out of the
- * build because they need the libraries' internals.
+ * media-session token role (kind 8), and the further members below. The constructors stand as in ComposeBridgeHolder but
+ * for their names; the class declares ComposeBridgeHolder's slots and the supertypes its overrides need (getSerializer,
+ * getArgumentSerializer and getBoundState override nothing here: SerializerProvider is a class in the app and FloaterHost
+ * has no getBoundState). Nothing in the app constructs these roles; left out of the build because they need the
+ * libraries' internals.
  */
 package unnamed;
 
-final class ComposeBridgeHolderLibraryKinds {
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.media.MediaDescription;
+import android.media.MediaMetadata;
+import android.media.Rating;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteCallbackList;
+import android.os.RemoteException;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ActionMode;
+import android.view.Choreographer;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.runtime.Composer;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import flipboard.app.FlipboardApplication;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.serialization.KSerializer;
+
+final class ComposeBridgeHolderLibraryKinds implements FloaterHost, SuccessContinuation, ComposeBridgePresenter {
+    public final byte kind;
+    public Object delegate;
+    public Object target;
+
     /**
      * File-store role: `target` is always the shared TYPE_MARKER.
      */
-    static void fileStore(ComposeBridgeHolder self, hg3 fileStore) {
-        self.kind = 2;
-        self.delegate = fileStore;
-        self.target = TYPE_MARKER;
+    public ComposeBridgeHolderLibraryKinds(hg3 fileStore) {
+        this.kind = 2;
+        this.delegate = fileStore;
+        this.target = TYPE_MARKER;
     }
 
     /**
      * Annotation-reader role: both arguments are null-checked and then kept for class resolution
      * in `readAnnotation` and `isValidArgument`.
      */
-    static void annotationReader(ComposeBridgeHolder self, ci6 module, zt8 notFoundClasses) {
-        self.kind = 11;
+    public ComposeBridgeHolderLibraryKinds(ci6 module, zt8 notFoundClasses) {
+        this.kind = 11;
         module.getClass();
         notFoundClasses.getClass();
-        self.delegate = module;
-        self.target = notFoundClasses;
+        this.delegate = module;
+        this.target = notFoundClasses;
     }
 
     /**
      * Session role: `delegate` is a SessionHolder wrapped around the same object kept in `target`.
      */
-    static void session(ComposeBridgeHolder self, ComposeBridgeHolder2 composeBridgeHolder2) {
-        self.kind = 8;
-        self.target = composeBridgeHolder2;
-        self.delegate = new SessionHolder(composeBridgeHolder2);
+    public ComposeBridgeHolderLibraryKinds(ComposeBridgeHolder2 composeBridgeHolder2) {
+        this.kind = 8;
+        this.target = composeBridgeHolder2;
+        this.delegate = new SessionHolder(composeBridgeHolder2);
     }
     // Session 3: further library members moved out of ComposeBridgeHolder (media session, kotlinx.serialization
     // and kotlin-reflect annotation readers, Play Tasks, storage polling, device info, action modes, card padding).
@@ -43,7 +114,7 @@ final class ComposeBridgeHolderLibraryKinds {
      * PendingIntent, picks a session implementation by SDK level, then wires the callback and the
      * button receiver into it.
      */
-    public ComposeBridgeHolder(Context context, String tag, ComponentName receiver, PendingIntent mediaButtonIntent, Bundle sessionInfo) {
+    public ComposeBridgeHolderLibraryKinds(Context context, String tag, ComponentName receiver, PendingIntent mediaButtonIntent, Bundle sessionInfo) {
         kind = 0;
         // An empty or null tag is rejected before any system service is touched.
         boolean empty = TextUtils.isEmpty(tag);
@@ -877,7 +948,7 @@ final class ComposeBridgeHolderLibraryKinds {
     /**
      * Role-only constructor: both slots stay null.
      */
-    public ComposeBridgeHolder(byte b) {
+    public ComposeBridgeHolderLibraryKinds(byte b) {
         this.kind = b;
     }
 
@@ -920,7 +991,7 @@ final class ComposeBridgeHolderLibraryKinds {
     /**
      * Cache-state role: only the cache state and the first map are kept.
      */
-    public ComposeBridgeHolder(CacheState cacheState, HashMap hashMap, HashMap hashMap2) {
+    public ComposeBridgeHolderLibraryKinds(CacheState cacheState, HashMap hashMap, HashMap hashMap2) {
         this.kind = 3;
         this.delegate = cacheState;
         this.target = hashMap;
@@ -929,7 +1000,7 @@ final class ComposeBridgeHolderLibraryKinds {
     /**
      * Single-type serializer cache: each instance owns its own empty map, used by `getSerializer`.
      */
-    public ComposeBridgeHolder(Function1 serializerFactory) {
+    public ComposeBridgeHolderLibraryKinds(Function1 serializerFactory) {
         this.kind = 24;
         this.delegate = serializerFactory;
         this.target = new ConcurrentHashMap<>();
@@ -939,7 +1010,7 @@ final class ComposeBridgeHolderLibraryKinds {
      * Parameterized serializer cache used by `getArgumentSerializer`, again with a map owned by
      * this instance.
      */
-    public ComposeBridgeHolder(Function2 serializerFactory) {
+    public ComposeBridgeHolderLibraryKinds(Function2 serializerFactory) {
         this.kind = 25;
         this.delegate = serializerFactory;
         this.target = new ConcurrentHashMap<>();
@@ -948,7 +1019,7 @@ final class ComposeBridgeHolderLibraryKinds {
     /**
      * Card role: only `target` is set, which `setCardPadding` reads.
      */
-    public ComposeBridgeHolder(CardView cardView) {
+    public ComposeBridgeHolderLibraryKinds(CardView cardView) {
         this.kind = 21;
         this.target = cardView;
     }
@@ -957,13 +1028,13 @@ final class ComposeBridgeHolderLibraryKinds {
      * Captures the Choreographer and the looper of the constructing thread. `target` is null when
      * that thread has no looper.
      */
-    public ComposeBridgeHolder() {
+    public ComposeBridgeHolderLibraryKinds() {
         this.kind = 10;
         this.delegate = Choreographer.getInstance();
         this.target = Looper.myLooper();
     }
 
-    public ComposeBridgeHolder(ConstructedNativeAdView composeBridgeActivity2) {
+    public ComposeBridgeHolderLibraryKinds(ConstructedNativeAdView composeBridgeActivity2) {
         this.kind = 27;
         this.target = composeBridgeActivity2;
         NativeAdView nativeAdView = composeBridgeActivity2.nativeAdView;
