@@ -5,7 +5,8 @@
  * and disposables, a stack-trace trimmer, messenger and binder sessions, Compose modifier
  * observers and request callbacks. Left out of the build: it needs those libraries' internals and
  * nothing compiled in the app calls these members. They stand here verbatim, as they stood in
- * MultiRoleAdapter2.
+ * MultiRoleAdapter2, but for the constructors' names; the class keeps MultiRoleAdapter2's fields
+ * and the supertypes these members implement.
  */
 package unnamed;
 
@@ -52,12 +53,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MultiRoleAdapter2LibraryKinds {
+final class MultiRoleAdapter2LibraryKinds implements MultiTypeDispatcher2, DescriptorProvider, ModifierNode2, ItemTracker2, TypeSystemContext2, ActionDispatcher2, ObserverProxy, StyleMarker2, ListUtils2, KotlinClass2, ContextBoundHelper2 {
+    public final byte kind;
+    public Object target;
+    public Object extra;
+
     /**
      * Kinds 14 and 17 get two fresh holders or counters, and kind 28 leaves both slots null. Every
      * other value builds an empty queue whose producer and consumer ends point at the same node.
      */
-    public MultiRoleAdapter2(byte kind) {
+    public MultiRoleAdapter2LibraryKinds(byte kind) {
         this.kind = kind;
         switch (kind) {
             case 14:
@@ -1359,13 +1364,13 @@ final class MultiRoleAdapter2LibraryKinds {
      * Role for `areEqualTypeConstructors`. `substitutions` may be null, which disables the
      * substitution fallback.
      */
-    public MultiRoleAdapter2(HashMap substitutions, ConstructorEquality equality) {
+    public MultiRoleAdapter2LibraryKinds(HashMap substitutions, ConstructorEquality equality) {
         kind = 19;
         this.target = substitutions;
         this.extra = equality;
     }
 
-    public MultiRoleAdapter2(WorkDatabase_Impl database) {
+    public MultiRoleAdapter2LibraryKinds(WorkDatabase_Impl database) {
         kind = 22;
         this.target = database;
         // The adapter shares the same database, so `insertPreference` writes through it inside the
@@ -1373,14 +1378,14 @@ final class MultiRoleAdapter2LibraryKinds {
         extra = new PreferenceAdapter(database, (byte) 1);
     }
 
-    public MultiRoleAdapter2(ItemTracker2[] strategies) {
+    public MultiRoleAdapter2LibraryKinds(ItemTracker2[] strategies) {
         kind = 11;
         this.target = strategies;
         // The logger is the fallback for traces the first strategy leaves longer than 1024 frames.
         extra = new AudienceEventLogger((byte) 27);
     }
 
-    public MultiRoleAdapter2(GaloisField field) {
+    public MultiRoleAdapter2LibraryKinds(GaloisField field) {
         kind = 26;
         this.target = field;
         ArrayList generators = new ArrayList<>();
@@ -1390,24 +1395,24 @@ final class MultiRoleAdapter2LibraryKinds {
         generators.add(new GaloisPoly(field, new int[]{1}));
     }
 
-    public MultiRoleAdapter2(ActionHandler action) {
+    public MultiRoleAdapter2LibraryKinds(ActionHandler action) {
         kind = 18;
         this.target = action;
         extra = new EmptyIterator(0);
     }
 
-    public MultiRoleAdapter2(ExecutorService executor) {
+    public MultiRoleAdapter2LibraryKinds(ExecutorService executor) {
         kind = 27;
         extra = new TaskCounter(0);
         this.target = executor;
     }
 
-    public MultiRoleAdapter2(byte[] bytes) {
+    public MultiRoleAdapter2LibraryKinds(byte[] bytes) {
         kind = 9;
         this.target = bytes;
     }
 
-    public MultiRoleAdapter2(Fetcher fetcher) {
+    public MultiRoleAdapter2LibraryKinds(Fetcher fetcher) {
         kind = 21;
         // A synchronized map, so the stored `Fetcher` role's entries can be read and written from
         // several threads.
@@ -1415,21 +1420,21 @@ final class MultiRoleAdapter2LibraryKinds {
         this.target = fetcher;
     }
 
-    public MultiRoleAdapter2(PtsClock clock) {
+    public MultiRoleAdapter2LibraryKinds(PtsClock clock) {
         kind = 25;
         this.target = clock;
         // The scratch buffer is reused across `seek` calls and emptied by `onSeekFinished`.
         extra = new ByteBuffer2();
     }
 
-    public MultiRoleAdapter2(ListenerOwner owner) {
+    public MultiRoleAdapter2LibraryKinds(ListenerOwner owner) {
         this.kind = 2;
         this.target = owner;
         NodeState defaultState = NodeDefaults.DEFAULT;
         extra = new NodeState();
     }
 
-    public MultiRoleAdapter2(Context context, SessionToken token) {
+    public MultiRoleAdapter2LibraryKinds(Context context, SessionToken token) {
         kind = 8;
         // A synchronized set, paired with a listener chosen by API level. From API 29 on, the
         // Api29 subclass is used.
@@ -1441,13 +1446,13 @@ final class MultiRoleAdapter2LibraryKinds {
         }
     }
 
-    public MultiRoleAdapter2(PendingRequest request, RequestHandler handler) {
+    public MultiRoleAdapter2LibraryKinds(PendingRequest request, RequestHandler handler) {
         kind = 20;
         this.extra = request;
         this.target = handler;
     }
 
-    public MultiRoleAdapter2(IBinder binder, Bundle options) {
+    public MultiRoleAdapter2LibraryKinds(IBinder binder, Bundle options) {
         kind = 7;
         // Wraps the binder in a `Messenger` for `sendMessage`. The bundle in `extra` holds the
         // options passed in.
