@@ -4,7 +4,8 @@
  * with its constructor) and the popup's show-and-dispose effect (kind 1: WindowFlags is this tree's
  * PopupProperties). Left out of the build: it needs those libraries' internals and nothing
  * compiled in the app builds these kinds. The case bodies stand here verbatim, one static method
- * per kind, as they stood in DispatchAction.invoke.
+ * per kind returning what DispatchAction.invoke returned, as they stood there; the constructor
+ * bears this class's name.
  */
 package unnamed;
 
@@ -21,7 +22,14 @@ import java.util.LinkedHashSet;
 import kotlin.Unit;
 
 final class DispatchActionLibraryKinds {
-    public DispatchAction(ComposeRenderer renderer, ValueLookup lookup, TextRange range, MediaPlayerState state, ScopeHolder scope) {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public DispatchActionLibraryKinds(ComposeRenderer renderer, ValueLookup lookup, TextRange range, MediaPlayerState state, ScopeHolder scope) {
         kind = 8;
         second = renderer;
         third = lookup;
@@ -30,7 +38,7 @@ final class DispatchActionLibraryKinds {
         fifth = scope;
     }
 
-    static void kind0(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
+    static Object kind0(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
         TextRange value = (TextRange) first;
         OpHolder op = (OpHolder) second;
         ImeOptions imeOptions = (ImeOptions) third;
@@ -48,7 +56,7 @@ final class DispatchActionLibraryKinds {
         return unit;
     }
 
-    static void kind6(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
+    static Object kind6(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
         TrackState trackState = (TrackState) first;
         FlowState flowState = (FlowState) second;
         FeedbackResponse feedbackResponse = (FeedbackResponse) third;
@@ -74,7 +82,7 @@ final class DispatchActionLibraryKinds {
         return handled;
     }
 
-    static void kind8(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
+    static Object kind8(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
         ComposeRenderer renderer = (ComposeRenderer) second;
         ValueLookup valueLookup = (ValueLookup) third;
         TextRange textRange = (TextRange) first;
@@ -113,7 +121,7 @@ final class DispatchActionLibraryKinds {
         return unit;
     }
 
-    static void kind1(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
+    static Object kind1(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
         Composer composeHost = (Composer) first;
         Action onActionsClicked = (Action) second;
         WindowFlags prefs = (WindowFlags) third;
