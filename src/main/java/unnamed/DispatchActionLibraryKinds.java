@@ -122,7 +122,7 @@ final class DispatchActionLibraryKinds {
     }
 
     static Object kind1(Object first, Object second, Object third, Object fourth, Object fifth, Object argument, Unit unit, boolean handled) {
-        Composer composeHost = (Composer) first;
+        ComposeHost composeHost = (ComposeHost) first;
         Action onActionsClicked = (Action) second;
         WindowFlags prefs = (WindowFlags) third;
         String hostLabel = (String) fourth;
