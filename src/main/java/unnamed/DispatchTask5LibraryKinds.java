@@ -3,7 +3,7 @@
  * dispatch, controller result delivery and the binder constructor (kinds 1-3), and datatransport's
  * event-upload attempt (the default kind). Left out of the build: it needs those libraries'
  * internals and nothing compiled in the app builds these kinds. They stand here verbatim, as they
- * stood in DispatchTask5.
+ * stood in DispatchTask5, but for the constructor's name.
  */
 package unnamed;
 
@@ -17,6 +17,12 @@ import flipboard.app.R;
 import java.util.Objects;
 
 final class DispatchTask5LibraryKinds {
+    public final byte kind;
+    public final Object target;
+    public final Object token;
+    public final int value;
+    public final Object callback;
+
     static void kind1(DispatchTask5 self, byte kind, Object target, Object token, int value, Object callback) {
         ((SessionTaskQueue) target).dispatch(value, (SessionTaskTarget) token, (DispatchingHandler) callback);
         return;
@@ -87,7 +93,7 @@ final class DispatchTask5LibraryKinds {
         }
     }
 
-    public DispatchTask5(SessionStub stub, IBinder binder, ItemListener itemListener, int i) {
+    public DispatchTask5LibraryKinds(SessionStub stub, IBinder binder, ItemListener itemListener, int i) {
         this.kind = 3;
         this.target = stub;
         this.token = binder;
