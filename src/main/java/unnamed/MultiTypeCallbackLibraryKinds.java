@@ -14,7 +14,10 @@ import flipboard.gui.section.item.VideoAdItemView;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 
-final class MultiTypeCallbackLibraryKinds {
+final class MultiTypeCallbackLibraryKinds implements Continuation, GuardedTask, OnCompleteListener {
+    public byte mode;
+    public Object target;
+
    // MultiTypeCallback.java, first-commit line 30
     @Override
     public final Object execute() {
