@@ -2,7 +2,8 @@
  * Library code that the original build merged into TypedHolder: fragment lifecycle dispatch, an
  * extractor constructor loader, media renderers, install referrer callbacks, response-body parsing,
  * text edit batches, visitor overloads and gradient stops. Left out of the build: nothing compiled
- * constructs these kinds. They stand here verbatim, as they stood in TypedHolder.
+ * constructs these kinds. They stand here verbatim, as they stood in TypedHolder, but for the
+ * constructors' names.
  */
 package unnamed;
 
@@ -55,13 +56,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-final class TypedHolderLibraryKinds {
-    
+final class TypedHolderLibraryKinds implements i92, jx0, l72, c50, rf4, gr1, InstallReferrerStateListener {
+    public final byte kind;
+    public Object primary;
+    public Object secondary;
+
 	/**
 	 * Allocates fresh slot objects for the kind: kind 29 gets two empty lists, kind 14 a byte
 	 * buffer with a writer over it, and every other kind two Ref(true) values.
 	 */
-	public TypedHolder(byte kind) {
+	public TypedHolderLibraryKinds(byte kind) {
 		this.kind = kind;
 
         switch (kind) {
@@ -321,7 +325,7 @@ final class TypedHolderLibraryKinds {
 	 * Kind 5: ka2 supplies the extension constructor, and the flag records that loading failed
 	 * because the class was not found.
 	 */
-	public TypedHolder(ka2 primary) {
+	public TypedHolderLibraryKinds(ka2 primary) {
 		this.kind = 5;
 
         this.primary = primary;
@@ -762,7 +766,7 @@ final class TypedHolderLibraryKinds {
 	  * Kind 13: attaches a dy2 watcher to the field, then installs the shared editable factory on
 	  * it.
 	  */
-	 public TypedHolder(EditText editText) {
+	 public TypedHolderLibraryKinds(EditText editText) {
 		 this.kind = 13;
 		 
 		 this.primary = editText;
@@ -981,7 +985,7 @@ final class TypedHolderLibraryKinds {
 	/**
 	 * Kind 1: a null ma5 is rejected, and the same object fills both slots.
 	 */
-	public TypedHolder(ma5 primary) {
+	public TypedHolderLibraryKinds(ma5 primary) {
 		this.kind = 1;
 		Objects.requireNonNull(primary);
 		this.primary = primary;
@@ -992,7 +996,7 @@ final class TypedHolderLibraryKinds {
 	 * Only kind is set and both slots stay null, so only methods that do not read a slot can be
 	 * used on such an instance.
 	 */
-	public TypedHolder(byte kind, boolean flag) {
+	public TypedHolderLibraryKinds(byte kind, boolean flag) {
 		this.kind = kind;
 	}
 
@@ -1000,13 +1004,13 @@ final class TypedHolderLibraryKinds {
 	 * Kind 21: the manager whose events are dispatched, with an empty callback list that
 	 * registrations fill.
 	 */
-	public TypedHolder(FragmentManager primary) {
+	public TypedHolderLibraryKinds(FragmentManager primary) {
 		this.kind = 21;
 		this.primary = primary;
 		this.secondary = new CopyOnWriteArrayList<>();
 	}
 
-	public TypedHolder(AudioRouteSource primary, AudioRouteState state) {
+	public TypedHolderLibraryKinds(AudioRouteSource primary, AudioRouteState state) {
 		this.kind = 27;
 		this.primary = primary;
 		this.secondary = aa6.w(state);
@@ -1015,7 +1019,7 @@ final class TypedHolderLibraryKinds {
 	/**
 	 * Kind 8: primary must be non-null, while the set is stored exactly as given.
 	 */
-	public TypedHolder(Set secondary, String primary) {
+	public TypedHolderLibraryKinds(Set secondary, String primary) {
 		this.kind = 8;
 		Objects.requireNonNull(primary);
 		this.primary = primary;
@@ -1027,7 +1031,7 @@ final class TypedHolderLibraryKinds {
 	 * other kind stores the application context with a kind-7 TaggedHolder factory. Taking the
 	 * application context keeps a passed Activity from being held.
 	 */
-	public TypedHolder(Context context, byte kind) {
+	public TypedHolderLibraryKinds(Context context, byte kind) {
 		this.kind = kind;
 		switch (kind) {
 			case 6:
@@ -1050,7 +1054,7 @@ final class TypedHolderLibraryKinds {
 	/**
 	 * Kind 2: a Pattern(0, 0) is allocated once next to the given CryptoInfo.
 	 */
-	public TypedHolder(MediaCodec.CryptoInfo primary) {
+	public TypedHolderLibraryKinds(MediaCodec.CryptoInfo primary) {
 		this.kind = 2;
 		this.primary = primary;
 		this.secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
@@ -1061,7 +1065,7 @@ final class TypedHolderLibraryKinds {
 	 * and a null element fails when unboxed. For example, colors [red, blue] with positions [0.0,
 	 * 1.0] fill two stops.
 	 */
-	public TypedHolder(ArrayList colors, ArrayList positions) {
+	public TypedHolderLibraryKinds(ArrayList colors, ArrayList positions) {
 		this.kind = 23;
 		int size = colors.size();
 		primary = new int[size];
@@ -1075,7 +1079,7 @@ final class TypedHolderLibraryKinds {
 	/**
 	 * Two stops at positions 0 and 1, from start to end.
 	 */
-	public TypedHolder(int start, int end) {
+	public TypedHolderLibraryKinds(int start, int end) {
 		this.kind = 23;
 		primary = new int[]{start, end};
 		secondary = new float[]{0.0F, 1.0F};
@@ -1084,7 +1088,7 @@ final class TypedHolderLibraryKinds {
 	/**
 	 * Three evenly spaced stops, with center placed at 0.5.
 	 */
-	public TypedHolder(int start, int center, int end) {
+	public TypedHolderLibraryKinds(int start, int center, int end) {
 		this.kind = 23;
 		primary = new int[]{start, center, end};
 		secondary = new float[]{0.0F, 0.5F, 1.0F};
