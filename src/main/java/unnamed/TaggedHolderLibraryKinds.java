@@ -4,7 +4,8 @@
  * a span builder, animation holders, media format maps, file locks and markers, the help-desk
  * SDK's and the Branch SDK's preference stores, a Firebase analytics listener and a Custom Tabs
  * launch. Left out of the build: it needs those libraries' internals and nothing compiled in the
- * app uses these members. They stand here verbatim, as they stood in TaggedHolder.
+ * app uses these members. They stand here verbatim, as they stood in TaggedHolder, but for the
+ * constructors' names and updateFrom's calls of retainKeys, which moved here with it.
  */
 package unnamed;
 
@@ -77,12 +78,17 @@ import java.util.concurrent.Executor;
 import kotlinx.serialization.KSerializer;
 import org.json.JSONArray;
 
-final class TaggedHolderLibraryKinds {
+final class TaggedHolderLibraryKinds
+        implements ResponseCallback, SessionCreator, ResultProvider, ResponseDecoder, SourceProvider, UriLoader {
+    public final byte kind;
+    public Object first;
+    public Object second;
+
     /**
      * Kinds 6, 7, 17 and 21 get fresh containers here. Any other kind leaves both slots null until
      * a method or caller fills them.
      */
-    public TaggedHolder(byte kind) {
+    public TaggedHolderLibraryKinds(byte kind) {
         this.kind = kind;
         switch (kind) {
             // The pending-request set that `enqueue` adds to and `failAll` drains. `second` starts
@@ -101,7 +107,7 @@ final class TaggedHolderLibraryKinds {
      * `getDependentWorkIds` queries the database kept in `first`. The adapter in `second` is built
      * over the same database.
      */
-    public TaggedHolder(WorkDatabase_Impl database) {
+    public TaggedHolderLibraryKinds(WorkDatabase_Impl database) {
         this.kind = 10;
         this.first = database;
         this.second = new DependencyInsertAdapter(database, (byte) 0);
@@ -111,7 +117,7 @@ final class TaggedHolderLibraryKinds {
      * The lock path is the given path plus ".lck", so "/x/db" becomes "/x/db.lck". `second` stays
      * null until `lockFile` opens a channel on it.
      */
-    public TaggedHolder(String path) {
+    public TaggedHolderLibraryKinds(String path) {
         this.kind = 18;
         this.first = path.concat(".lck");
     }
@@ -120,7 +126,7 @@ final class TaggedHolderLibraryKinds {
      * Both the `onFailure` and `onError` kind-5 branches hand the callback in `first` to the
      * executor of the delegate in `second`.
      */
-    public TaggedHolder(ExecutorCallDelegate delegate, ResponseCallback callback) {
+    public TaggedHolderLibraryKinds(ExecutorCallDelegate delegate, ResponseCallback callback) {
         this.kind = 5;
         this.second = delegate;
         this.first = callback;
@@ -130,7 +136,7 @@ final class TaggedHolderLibraryKinds {
      * Both ends come from the same owner stream. The write end is exposed through `getStore` and
      * the read end through `getSource`.
      */
-    public TaggedHolder(ItemLoader loader) {
+    public TaggedHolderLibraryKinds(ItemLoader loader) {
         this.kind = 16;
         ChannelOwner owner = (ChannelOwner) loader.delegate;
         this.first = new StoreImpl(loader, owner.stream().writeEnd(), -1L, true);
@@ -141,7 +147,7 @@ final class TaggedHolderLibraryKinds {
      * `getDeviceId` later uses the context in `second`. The fresh `SessionInfo` starts with a null
      * session id and status 0.
      */
-    public TaggedHolder(Context context) {
+    public TaggedHolderLibraryKinds(Context context) {
         this.kind = 12;
         this.second = context;
         SessionInfo info = new SessionInfo();
@@ -154,12 +160,12 @@ final class TaggedHolderLibraryKinds {
      * The pref helpers (`getInt`, `putInt`, `putString`, `getHost`, `getDomain` and others) all
      * read this action's preference target.
      */
-    public TaggedHolder(PageClickAction pageAction) {
+    public TaggedHolderLibraryKinds(PageClickAction pageAction) {
         this.kind = 25;
         this.first = pageAction;
     }
 
-    public TaggedHolder(ConfigHolder holder) {
+    public TaggedHolderLibraryKinds(ConfigHolder holder) {
         this.kind = 8;
         this.second = holder;
     }
@@ -167,7 +173,7 @@ final class TaggedHolderLibraryKinds {
     /**
      * Kind 22 has two layouts: this one keeps the Animation in `first` and leaves `second` null.
      */
-    public TaggedHolder(Animation animation) {
+    public TaggedHolderLibraryKinds(Animation animation) {
         this.kind = 22;
         this.first = animation;
         this.second = null;
@@ -177,7 +183,7 @@ final class TaggedHolderLibraryKinds {
      * `first` keeps the iterator and `second` holds the next entry not yet written, or null when
      * there are no extensions. `writeFieldsUpTo` consumes entries from here.
      */
-    public TaggedHolder(MessageEntries entries) {
+    public TaggedHolderLibraryKinds(MessageEntries entries) {
         this.kind = 23;
         ExtensionFields fields = entries.extensions;
         Iterator iterator = ((SortedEntrySet) fields.fields.entrySet()).iterator();
@@ -191,7 +197,7 @@ final class TaggedHolderLibraryKinds {
      * The other kind-22 layout: `first` is null and `second` is an AnimatorSet that plays the
      * given animator.
      */
-    public TaggedHolder(Animator animator) {
+    public TaggedHolderLibraryKinds(Animator animator) {
         this.kind = 22;
         this.first = null;
         AnimatorSet set = new AnimatorSet();
@@ -269,7 +275,7 @@ final class TaggedHolderLibraryKinds {
             Object key = entry.getKey();
             if (key == null) {
                 List portion = (List) entry.getValue();
-                if (!TaggedHolder.retainKeys(values, portion).equals(TaggedHolder.retainKeys((FormatMap) this.second, portion))) {
+                if (!retainKeys(values, portion).equals(retainKeys((FormatMap) this.second, portion))) {
                     throw new NullPointerException();
                 }
             } else {
