@@ -5,7 +5,7 @@
  * APS SDK's performance metrics, a crash-report task, colour-state and style readers, a callback
  * registry and protobuf's factory kinds. Left out of the build: it needs those libraries'
  * internals and nothing compiled in the app calls these members. They stand here verbatim, as they
- * stood in KindDispatcher.
+ * stood in KindDispatcher, but for the constructors' name and the type fromStyle builds.
  */
 package unnamed;
 
@@ -60,16 +60,18 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
-final class KindDispatcherLibraryKinds {
+final class KindDispatcherLibraryKinds implements MenuBuilderCallback, MenuPresenterCallback, Mapper, SuccessContinuation, Resolver, HandlerFactory, ConfigBuilder, MediaViewListener {
     /**
      * Used by the default branch of the byte constructor when the reflective factory lookup fails.
      */
     public static final DefaultInfoFactory FALLBACK_FACTORY = new DefaultInfoFactory((byte) 1);
+    public final byte kind;
+    public Object value;
 
     /**
      * Stores a TypedHolder wrapping the field rather than the EditText itself.
      */
-    public KindDispatcher(EditText editText) {
+    public KindDispatcherLibraryKinds(EditText editText) {
         this.kind = (byte) 26;
         this.value = new TypedHolder(editText);
     }
@@ -86,7 +88,7 @@ final class KindDispatcherLibraryKinds {
         return pendingResult;
     }
 
-    public KindDispatcher(Resources resources) {
+    public KindDispatcherLibraryKinds(Resources resources) {
         this.kind = (byte) 23;
         // getClass forces a NullPointerException here for null resources, so the label helpers
         // never see a null Resources.
@@ -97,7 +99,7 @@ final class KindDispatcherLibraryKinds {
     /**
      * Keeps only the task; then() reads its controller when settings arrive.
      */
-    public KindDispatcher(CrashReportTask task, String str) {
+    public KindDispatcherLibraryKinds(CrashReportTask task, String str) {
         this.kind = (byte) 20;
         this.value = task;
     }
@@ -106,7 +108,7 @@ final class KindDispatcherLibraryKinds {
      * Each rect edge is checked by TypeSystemBase.validate before the object is stored. Only the
      * shape model survives in value.
      */
-    public KindDispatcher(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, ShapeModel shapeModel, Rect rect) {
+    public KindDispatcherLibraryKinds(ColorStateList colorStateList, ColorStateList colorStateList2, ColorStateList colorStateList3, int i, ShapeModel shapeModel, Rect rect) {
         this.kind = (byte) 14;
         TypeSystemBase.validate(rect.left);
         TypeSystemBase.validate(rect.top);
@@ -133,7 +135,7 @@ final class KindDispatcherLibraryKinds {
         return null;
     }
 
-    public static KindDispatcher fromStyle(int styleResId, Context context) {
+    public static KindDispatcherLibraryKinds fromStyle(int styleResId, Context context) {
         // A zero style id fails here before any attributes are read.
         TypeSystemBase.require("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
         TypedArray array = context.obtainStyledAttributes(styleResId, Styleables.CALENDAR_ITEM);
@@ -152,7 +154,7 @@ final class KindDispatcherLibraryKinds {
         // The typed array is recycled only after every attribute, including the shape resource
         // ids, has been read; it must not be touched afterwards.
         array.recycle();
-        return new KindDispatcher(backgroundColors, textColors, strokeColors, strokeWidth, shapeModel, rect);
+        return new KindDispatcherLibraryKinds(backgroundColors, textColors, strokeColors, strokeWidth, shapeModel, rect);
     }
 
     /**
@@ -249,7 +251,7 @@ final class KindDispatcherLibraryKinds {
      * AtomicReference, an empty CopyOnWriteArrayList or a task pool. Kind 22 leaves value null.
      * Every other kind gets a composite info factory.
      */
-    public KindDispatcher(byte kind) {
+    public KindDispatcherLibraryKinds(byte kind) {
         this.kind = kind;
         switch (kind) {
             case 7:
