@@ -4,7 +4,7 @@
  * Remote Config's fetch completion, media3's extractor factory and version checks, an exit-info
  * reader, a bitmap transform and a label extractor. Left out of the build: it needs those
  * libraries' internals and nothing compiled in the app calls these members. They stand here
- * verbatim, as they stood in ConfigHelper.
+ * verbatim, as they stood in ConfigHelper, but for the constructor's name.
  */
 package unnamed;
 
@@ -43,12 +43,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ConfigHelperLibraryKinds {
+import static unnamed.ConfigHelper.throwIOException;
+
+final class ConfigHelperLibraryKinds implements OnCompleteListener, OnFailureListener,
+        ComponentCreator, Serializable2, SuccessContinuation, ExtractorsProvider, BitmapTransform, Continuation,
+        VersionExtractor, Sink, com.facebook.internal.q {
+    public final byte variant;
     /**
      * Ignores its argument and sets variant 15, which falls to the default branch of every switch
      * below.
      */
-    public ConfigHelper(ValueHolder2 values2){ this.variant = 0xf;}
+    public ConfigHelperLibraryKinds(ValueHolder2 values2){ this.variant = 0xf;}
 
     /**
      * Pairs a content guide with its block list; either argument null throws NullPointerException.
