@@ -2,14 +2,16 @@
  * Library code that the original build merged into DeviceCompatHelper: a datatransport payload encoder, media3's
  * extractor factory and ID3 frame predicate, a protobuf unknown-field error and two empty library callbacks. Left out
  * of the build: it needs those libraries' internals and nothing in the app builds these kinds. The bodies stand here
- * verbatim, as they stood in DeviceCompatHelper.
+ * verbatim, as they stood in DeviceCompatHelper; no constructor here sets kind, so it is not final.
  */
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-final class DeviceCompatHelperLibraryKinds {
+final class DeviceCompatHelperLibraryKinds implements Transformer, ValueConsumer, ExtractorFactory, CodeMatcher {
+    public byte kind;
+
     public static void throwUnknownField(int index) {
         // Always throws; the message is built by StringUtils2.appendNumber from the index and the
         // given prefix text.
