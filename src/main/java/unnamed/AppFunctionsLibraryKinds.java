@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class AppFunctionsLibraryKinds {
+public class AppFunctionsLibraryKinds implements dg1, pm7, v49, f61, dt1, sp1, yka, e07, fr7 {
     /**
      * Returns null unless both SkuDetailsParams classes and all four builder methods are found by
      * name, so callers must handle the billing library being absent.
