@@ -4,7 +4,7 @@
  * and encoder, Firebase Installations' persisted file, media3's command queue and permission check,
  * chunk readers, filters and converters. Left out of the build: it needs those libraries' internals
  * and nothing compiled in the app calls these members. They stand here verbatim, as they stood in
- * DispatchHolder.
+ * DispatchHolder, but for the constructors' names.
  */
 package unnamed;
 
@@ -53,7 +53,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DispatchHolderLibraryKinds {
+final class DispatchHolderLibraryKinds implements ValueTransformer, HttpCallback, EntryListSource, ChunkReader,
+        CancellableTask, InstanceSupplier {
+    public final byte kind;
+    public Object primary;
+    public Object secondary;
+
     /**
      * Visits a subtree recursively and calls onGloballyPositioned on the position-aware modifier
      * nodes of each qualifying node. The node's own chain is notified only when it is idle, has no
@@ -583,7 +588,7 @@ final class DispatchHolderLibraryKinds {
      * Kind 1 sets up `collect`: the sentinel in `secondary` marks that the function has not run
      * yet.
      */
-    public DispatchHolder(BinaryFunction function) {
+    public DispatchHolderLibraryKinds(BinaryFunction function) {
         kind = 1;
         this.primary = function;
         this.secondary = Sentinels.UNINITIALIZED;
@@ -593,7 +598,7 @@ final class DispatchHolderLibraryKinds {
      * Kind 8 serves `loadBackendFactory` and `hasPermission`. A null `secondary` means the backend
      * map has not been built yet.
      */
-    public DispatchHolder(Context context) {
+    public DispatchHolderLibraryKinds(Context context) {
         kind = 8;
         this.secondary = null;
         this.primary = context;
@@ -604,7 +609,7 @@ final class DispatchHolderLibraryKinds {
      * built on a labelled storage handle and computes through a LambdaBox of kind 23 that refers
      * back to this instance.
      */
-    public DispatchHolder(Map c) {
+    public DispatchHolderLibraryKinds(Map c) {
         kind = 12;
         this.primary = c;
         this.secondary = new StorageHandle("Java nullability annotation states")
@@ -614,7 +619,7 @@ final class DispatchHolderLibraryKinds {
     /**
      * Kind 29 holds the event queue in `primary` and the block in `secondary`.
      */
-    public DispatchHolder(EventQueue queue, BlockAction block) {
+    public DispatchHolderLibraryKinds(EventQueue queue, BlockAction block) {
         kind = 29;
         ProcessorDefaults processor = ProcessorDefaults.INSTANCE;
         BufferPolicy policy = BufferPolicy.DEFAULT;
@@ -625,7 +630,7 @@ final class DispatchHolderLibraryKinds {
     /**
      * Kind 11 keeps a copy of the items made by ImmutableCopies.copyOf, alongside the flags array.
      */
-    public DispatchHolder(SourceCollection items, int[] flags) {
+    public DispatchHolderLibraryKinds(SourceCollection items, int[] flags) {
         kind = 11;
         this.primary = ImmutableCopies.copyOf(items);
         this.secondary = flags;
@@ -636,7 +641,7 @@ final class DispatchHolderLibraryKinds {
      * looper, whose callback points back to this instance, so its messages run on that looper's
      * thread.
      */
-    public DispatchHolder(MediaControllerImpl controller, Looper looper) {
+    public DispatchHolderLibraryKinds(MediaControllerImpl controller, Looper looper) {
         kind = 6;
         this.secondary = controller;
         this.primary = new Handler(looper, new HandlerCallback(this, (byte) 1));
@@ -651,6 +656,7 @@ final class DispatchHolderLibraryKinds {
     }
     // The default arm of DispatchHolder(byte kind)'s switch:
     DispatchHolderLibraryKinds(byte kind) {
+        this.kind = kind;
         switch (kind) {
             default:
                 primary = new HandlerList(new LayoutTreeNode[16]);
