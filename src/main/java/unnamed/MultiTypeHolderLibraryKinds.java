@@ -4,7 +4,8 @@
  * Branch SDK's session start, kotlin-reflect's type-constructor equality and type-enhancement text,
  * the UMP consent debug state, Guava future callbacks, and the context-based setups. Left out of
  * the build: it needs those libraries' internals and nothing compiled in the app calls these
- * members. They stand here verbatim, as they stood in MultiTypeHolder.
+ * members. They stand here verbatim, as they stood in MultiTypeHolder, but for the constructors'
+ * names and the toString cases' signatures.
  */
 package unnamed;
 
@@ -32,13 +33,18 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-final class MultiTypeHolderLibraryKinds {
+final class MultiTypeHolderLibraryKinds implements CodecAdapterFactory, DataObserver, TypeConstructorEquality, FutureListener {
+    public final byte type;
+    public Object primary;
+    public boolean flag;
+    public Object secondary;
+
     /**
      * Type 4 keeps the context itself plus a SwitchAction. Every other type starts with an empty
      * list, flag false and the application context, which is the layout buildPermissionState
      * reads.
      */
-    public MultiTypeHolder(Context context, byte b) {
+    public MultiTypeHolderLibraryKinds(Context context, byte b) {
         this.type = b;
         switch (b) {
             case 4: {
@@ -59,7 +65,7 @@ final class MultiTypeHolderLibraryKinds {
      * flag becomes true when jsr305 handling is disabled or JSPECIFY is at IGNORE. For example,
      * disabled=false with JSPECIFY at IGNORE still gives true.
      */
-    public MultiTypeHolder(Jsr305Settings jsr305, AnnotationStates typeEnhancement) {
+    public MultiTypeHolderLibraryKinds(Jsr305Settings jsr305, AnnotationStates typeEnhancement) {
         this.type = (byte) 11;
         this.primary = jsr305;
         this.secondary = typeEnhancement;
@@ -69,7 +75,7 @@ final class MultiTypeHolderLibraryKinds {
     /**
      * flag starts false and onChanged sets it to true once the loader delivers data.
      */
-    public MultiTypeHolder(DataLoader loader, LoaderCallbacks loaderCallbacks) {
+    public MultiTypeHolderLibraryKinds(DataLoader loader, LoaderCallbacks loaderCallbacks) {
         this.type = (byte) 12;
         this.flag = false;
         this.primary = loader;
@@ -80,13 +86,13 @@ final class MultiTypeHolderLibraryKinds {
      * flag starts true. updateCursor clears it when a computed range differs from primary, and
      * release then skips applyRange.
      */
-    public MultiTypeHolder(PlaybackOwner playbackOwner) {
+    public MultiTypeHolderLibraryKinds(PlaybackOwner playbackOwner) {
         this.type = (byte) 14;
         this.secondary = playbackOwner;
         this.flag = true;
     }
 
-    public MultiTypeHolder(MediaSourceWrapper mediaSourceWrapper) {
+    public MultiTypeHolderLibraryKinds(MediaSourceWrapper mediaSourceWrapper) {
         this.type = (byte) 2;
         // getClass() throws NullPointerException on a null wrapper before any field is stored.
         mediaSourceWrapper.getClass();
@@ -98,7 +104,7 @@ final class MultiTypeHolderLibraryKinds {
      * flag true lets createAdapter take the SDK 36+ enqueuer path. primary supplies the callback
      * thread and secondary the queueing thread.
      */
-    public MultiTypeHolder(HandlerThreadSupplier callbackThreadSupplier, HandlerThreadSupplier queueingThreadSupplier) {
+    public MultiTypeHolderLibraryKinds(HandlerThreadSupplier callbackThreadSupplier, HandlerThreadSupplier queueingThreadSupplier) {
         this.type = (byte) 0;
         this.primary = callbackThreadSupplier;
         this.secondary = queueingThreadSupplier;
@@ -370,15 +376,15 @@ final class MultiTypeHolderLibraryKinds {
         host.executor.execute(new DispatchTask5(host, i, sessionRef, notification, (byte) 1));
     }
     // toString's cases 11-13:
-    static void kind11(MultiTypeHolder self) {
+    String kind11() {
         return "JavaTypeEnhancementState(jsr305=" + ((Jsr305Settings) this.primary) + ")";
     }
 
-    static void kind12(MultiTypeHolder self) {
+    String kind12() {
         return ((LoaderCallbacks) this.secondary).toString();
     }
 
-    static void kind13(MultiTypeHolder self) {
+    String kind13() {
         boolean isStartHandle = this.flag;
         CrossStatus crossedState = getCrossedState();
         SelectionInfo selectionInfo = (SelectionInfo) this.secondary;
