@@ -5,7 +5,7 @@
  * adapter, the Adjust SDK's install-referrer forwarding, Play Tasks latch callbacks, a reentrant
  * lock, and a Compose screen-state holder. Left out of the build: it needs those libraries'
  * internals and nothing compiled in the app calls these members. They stand here verbatim, as they
- * stood in PolymorphicHandler.
+ * stood in PolymorphicHandler, but for the constructors' names.
  */
 package unnamed;
 
@@ -62,7 +62,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PolymorphicHandlerLibraryKinds {
+final class PolymorphicHandlerLibraryKinds implements MenuCallback, InstallReferrerReadListener, ApiCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, Lockable {
+    public static PolymorphicHandler instance;
+    public final Object payload;
+    public final byte type;
+    public static HashMap bidderAdapters;
+
     /**
      * Synchronized so concurrent first calls create only one instance; that first call reads the
      * bidder template and resets bidderAdapters.
@@ -79,7 +84,7 @@ final class PolymorphicHandlerLibraryKinds {
      * Turns {"event":[{"name":"a","payload":["x","y"]}]} into a map from "a" to the set {x, y};
      * null or unparsable text falls back to an empty object and so an empty map.
      */
-    public PolymorphicHandler(String config) {
+    public PolymorphicHandlerLibraryKinds(String config) {
         this.type = 1;
         HashMap<Object, Object> handler;
         String trim = (config != null) ? config : "";
@@ -124,7 +129,7 @@ final class PolymorphicHandlerLibraryKinds {
      * Names the cached settings file inside the store's files directory; readCachedSettings reads
      * it.
      */
-    public PolymorphicHandler(final FileStore store) {
+    public PolymorphicHandlerLibraryKinds(final FileStore store) {
         this.type = 13;
         this.payload = new File((File) store.filesDir, "com.crashlytics.settings.json");
     }
@@ -460,7 +465,8 @@ final class PolymorphicHandlerLibraryKinds {
         return jsonObject;
     }
     // The other arms of PolymorphicHandler(byte kind)'s switch:
-    static void byteConstructorArms(byte kind) {
+    PolymorphicHandlerLibraryKinds(byte kind) {
+        this.type = kind;
         switch (kind) {
             // A count of one, so the first of onSuccess, onFailure or onCanceled releases every
             // waiter.
