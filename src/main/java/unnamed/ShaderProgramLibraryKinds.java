@@ -2,7 +2,8 @@
  * Library code that the original build merged into ShaderProgram: the GLES shader program (media3 GlProgram), the
  * kotlin-reflect type-parameter resolver, ExoPlayer's renderer/track selection result, the media3 TS PMT reader and
  * Compose's AndroidPaint colour, stroke, blend and path-effect accessors.
- * Moved verbatim and left out of the build: it needs those libraries' internals and no compiled app code builds it.
+ * Moved verbatim (but for the constructors' names) and left out of the build: it needs those libraries' internals
+ * and no compiled app code builds it.
  */
 package unnamed;
 
@@ -40,13 +41,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-final class ShaderProgramLibraryKinds {
+final class ShaderProgramLibraryKinds implements ColorResolver, SectionReader {
+    public final Object attributes;
+    public int programHandle;
+    public Object uniforms;
+    public Object attributeMap;
+    public Object uniformMap;
+
     /**
      * Runs create, compile and attach both stages, link, verify, make current, then enumerate.
      * Active attributes and uniforms only exist after a successful link, so the enumeration has to
      * come last. Like every GLES20 call, this needs a current GL context on the calling thread.
      */
-    public ShaderProgram(String vertexShader, String fragmentShader) throws GlException {
+    public ShaderProgramLibraryKinds(String vertexShader, String fragmentShader) throws GlException {
         this.programHandle = GLES20.glCreateProgram();
         // Checks for an error from glCreateProgram before the handle is used.
         GlChecks.checkError();
@@ -158,7 +165,7 @@ final class ShaderProgramLibraryKinds {
      * owner's type parameters. It then wraps a SwitchingFunction over this object in a memoized
      * function from the context's storage, which resolve later reads.
      */
-    public ShaderProgram(EventStoreState state, DeclarationContainer container, TypeParameterOwner owner, int indexOffset) {
+    public ShaderProgramLibraryKinds(EventStoreState state, DeclarationContainer container, TypeParameterOwner owner, int indexOffset) {
         this.attributes = state;
         this.uniforms = container;
         this.programHandle = indexOffset;
@@ -184,7 +191,7 @@ final class ShaderProgramLibraryKinds {
      * changes to the caller's array do not reach this object, but the elements themselves are
      * shared.
      */
-    public ShaderProgram(RendererSetup[] configs, SelectedTrack[] selections, ShaderState state, Object extra) {
+    public ShaderProgramLibraryKinds(RendererSetup[] configs, SelectedTrack[] selections, ShaderState state, Object extra) {
         Preconditions.checkArgument(configs.length == selections.length);
         this.attributes = configs;
         this.uniforms = selections.clone();
@@ -199,7 +206,7 @@ final class ShaderProgramLibraryKinds {
      * maps for the readers and PIDs being collected. pesPid is the PID whose reader is removed
      * from the shared map once its section is parsed.
      */
-    public ShaderProgram(StreamState state, int pesPid) {
+    public ShaderProgramLibraryKinds(StreamState state, int pesPid) {
         this.uniformMap = state;
         // Five bytes is the largest fixed chunk consume copies at once, the per-stream entry
         // header; the two-byte fields reuse its start.
