@@ -5,17 +5,22 @@
  * Open Measurement region/output-device helpers, and the accessibility commands of Material's
  * SwipeDismissBehavior and ViewPager2 (perform). Left out of the build because it
  * needs those libraries' internals; nothing in the app builds these kinds. The members stand here
- * verbatim, as they stood in the class.
+ * verbatim, as they stood in the class, but for the constructor's name.
  */
 package unnamed;
 
 import android.app.UiModeManager;
 import android.graphics.Region;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -24,7 +29,10 @@ import java.util.WeakHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TaggedActionHandlerLibraryKinds {
+public final class TaggedActionHandlerLibraryKinds implements InstanceProvider, AccessibilityViewCommand, VectorSpec, WebViewCompat.WebMessageListener {
+   public final byte kind;
+   public Object target;
+
    /**
     * Delegates to the ActionHandler3 target with the given scope; kind plays no part here.
     */
@@ -63,7 +71,7 @@ public final class TaggedActionHandlerLibraryKinds {
     * gets a new DispatchingWrapper; any other pair with a null threshold gets a new
     * MultiRoleHolder.
     */
-   public TaggedActionHandler(float dampingRatio, float stiffness, hv visibilityThreshold) {
+   public TaggedActionHandlerLibraryKinds(float dampingRatio, float stiffness, hv visibilityThreshold) {
       this.kind = 19;
       int[] mappings = SpringMappings.values;
       FloatAnimations animations;
