@@ -40,31 +40,31 @@ final class CallbackDispatcher2LibraryKinds {
     // Cases 1 to 6 pass the target controller and the argument, cast to a credential
     // response or exception, to a static method on that controller, and return its result
     // unchanged.
-    static void kind1(Object target, Object arg, Object unit) {
+    static Object kind1(Object target, Object arg, Object unit) {
         return CreatePasswordCredentialController.$r8$lambda$WH6ECyYb6jc96HjwWqEpztpN57k(((CreatePasswordCredentialController)target), ((CredentialResponse)arg));
     }
 
-    static void kind2(Object target, Object arg, Object unit) {
+    static Object kind2(Object target, Object arg, Object unit) {
         return CreatePublicKeyCredentialController.$r8$lambda$TIoKY2xikd5hwSIbqw_Kayv1nqw(((CreatePublicKeyCredentialController)target), ((CredentialResponse)arg));
     }
 
-    static void kind3(Object target, Object arg, Object unit) {
+    static Object kind3(Object target, Object arg, Object unit) {
         return CredentialProviderBeginSignInController.$r8$lambda$n7aSE3U_rjxKeAFoZqoUaZPIb7o(((CredentialProviderBeginSignInController)target), ((CredentialTypeException)arg));
     }
 
-    static void kind4(Object target, Object arg, Object unit) {
+    static Object kind4(Object target, Object arg, Object unit) {
         return CredentialProviderCreatePasswordController.$r8$lambda$ZDcjyBeBdr5__IwZB_yDEoQsuUU(((CredentialProviderCreatePasswordController)target), ((CredentialResponse)arg));
     }
 
-    static void kind5(Object target, Object arg, Object unit) {
+    static Object kind5(Object target, Object arg, Object unit) {
         return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$hFe_9y1VyKDgbIJEMfGGnLnEIuE(((CredentialProviderCreatePublicKeyCredentialController)target), ((CredentialResponse)arg));
     }
 
-    static void kind6(Object target, Object arg, Object unit) {
+    static Object kind6(Object target, Object arg, Object unit) {
         return CredentialProviderGetSignInIntentController.$r8$lambda$jsxFV4hfKXuy2KU6J4DRhMGwtcM(((CredentialProviderGetSignInIntentController)target), ((CredentialTypeException)arg));
     }
 
-    static void kind8(Object target, Object arg, Object unit) {
+    static Object kind8(Object target, Object arg, Object unit) {
         IoErrorTracker tracker = (IoErrorTracker)target;
         TimeZone timeZone = ClosingUtils.TIME_ZONE;
         // Only raises the flag; nothing in this branch resets it.
@@ -72,7 +72,7 @@ final class CallbackDispatcher2LibraryKinds {
         return unit;
     }
 
-    static void kind9(Object target, Object arg, Object unit) {
+    static Object kind9(Object target, Object arg, Object unit) {
         pr2 node = (pr2)arg;
         TaskDispatcher2 taskDispatcher2 = (TaskDispatcher2)target;
         // A node whose a.G flag is false is skipped together with its whole subtree.
@@ -94,13 +94,13 @@ final class CallbackDispatcher2LibraryKinds {
         return iz9.ContinueTraversal;
     }
 
-    static void kind10(Object target, Object arg, Object unit) {
+    static Object kind10(Object target, Object arg, Object unit) {
         StopOrCancelAction stopOrCancelAction = (StopOrCancelAction)target;
         stopOrCancelAction.invoke();
         return unit;
     }
 
-    static void kind12(Object target, Object arg, Object unit) {
+    static Object kind12(Object target, Object arg, Object unit) {
         EditOperation editOperation = (EditOperation)arg;
         EditOperation current = (EditOperation)target;
         // Marks the operation that is the target with " > " and pads every other one with
@@ -114,7 +114,7 @@ final class CallbackDispatcher2LibraryKinds {
         return prefix + description + "";
     }
 
-    static void kind13(Object target, Object arg, Object unit) {
+    static Object kind13(Object target, Object arg, Object unit) {
         WrappedIoException exception = (WrappedIoException)arg;
         // Logs the corruption as a warning and returns a fresh session from the holder's
         // factory, with null for the other two fields, instead of passing the error on.
@@ -122,7 +122,7 @@ final class CallbackDispatcher2LibraryKinds {
         return new FallbackSessionData(((SessionDataStoreHolder)target).sessionFactory.create(null), null, null);
     }
 
-    static void kind17(Object target, Object arg, Object unit) {
+    static Object kind17(Object target, Object arg, Object unit) {
         HandlerList handlerList = (HandlerList)target;
         Object[] items = handlerList.a;
         int size = handlerList.c;
@@ -133,7 +133,7 @@ final class CallbackDispatcher2LibraryKinds {
         return unit;
     }
 
-    static void kind20(Object target, Object arg, Object unit) {
+    static Object kind20(Object target, Object arg, Object unit) {
         p5a request = (p5a)arg;
         dw3 resolver = (dw3)target;
         cx3 b = request.b;
@@ -145,7 +145,7 @@ final class CallbackDispatcher2LibraryKinds {
         return resolver.a(new p5a(null, b, c, d, e)).getValue();
     }
 
-    static void kind22(Object target, Object arg, Object unit) {
+    static Object kind22(Object target, Object arg, Object unit) {
         ElementSink sink = (ChannelReceiver)target;
         // The compareAndSet on the static OneTimeGuard.triggered flag lets only the first
         // call, across all instances, reach the sink. Every later call just returns.
@@ -155,7 +155,7 @@ final class CallbackDispatcher2LibraryKinds {
         return unit;
     }
 
-    static void kind23(Object target, Object arg, Object unit) {
+    static Object kind23(Object target, Object arg, Object unit) {
         ft2 drawScope = (ft2)arg;
         DrawCallbackNode drawNode = (DrawCallbackNode)target;
         // Passes the scope's canvas and its c value to onDraw. Nothing is drawn when
@@ -168,7 +168,7 @@ final class CallbackDispatcher2LibraryKinds {
         return unit;
     }
 
-    static void kind25(Object target, Object arg, Object unit) {
+    static Object kind25(Object target, Object arg, Object unit) {
         StateChange change = (StateChange)arg;
         // Runs the target action only for changes whose active flag is set.
         if(change.active) {
@@ -177,7 +177,7 @@ final class CallbackDispatcher2LibraryKinds {
         return unit;
     }
 
-    static void kind28(Object target, Object arg, Object unit) {
+    static Object kind28(Object target, Object arg, Object unit) {
         ConnectionEntry entry = (ConnectionEntry)arg;
         ConnectionRegistry registry = (ConnectionRegistry)target;
         // Closes the entry's connection and clears the field first, so a later pass over
