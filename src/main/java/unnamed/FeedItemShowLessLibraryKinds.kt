@@ -5,8 +5,12 @@
  */
 package unnamed
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+
 object FeedItemShowLessLibraryKinds {
-    fun subscribe0(observable: Any?, scheduler: Any?, noOpConsumer: Any?, loadCallback: Any?) {
+    fun subscribe0(observable: Observable<*>, scheduler: Any?, noOpConsumer: Consumer<in Throwable>, loadCallback: Action) {
         try {
             val observer = CallbackObserver(noOpConsumer, loadCallback)
             try {
@@ -29,7 +33,7 @@ object FeedItemShowLessLibraryKinds {
         }
     }
 
-    fun subscribe1(observable: Any?, scheduler: Any?, noOpConsumer: Any?, callback: Any?) {
+    fun subscribe1(observable: Observable<*>, scheduler: Any?, noOpConsumer: Consumer<in Throwable>, callback: Action) {
         try {
             val observer = CallbackObserver(noOpConsumer, callback)
             try {
