@@ -5,7 +5,8 @@
  * state sync (4), Compose scrolling, fling and animation frames (11, 14, 23, 28), media playback UI state (15, 16),
  * event and text-classifier frames (17, 18), firebase-sessions' remote settings parse (19), a stream view model
  * (20), Room's pooled connection and transaction blocks (21, 22), a cache-flow collector (24) and a captured block
- * (27). Left out of the build: it needs those libraries' internals. create and the constructors are kept whole.
+ * (27). Left out of the build: it needs those libraries' internals. create and the constructors are kept whole;
+ * invokeSuspend throws for the kinds taken out.
  *
  * Runs one of thirty small suspending tasks, chosen by a kind number: stream collection, a
  * preferences edit guard, JSON loading for a screen, envelope ID lookup, magazine filtering and
@@ -680,6 +681,7 @@ class MultiSuspendLambdaLibraryKinds : BaseSuspendLambda, BinaryFunction {
                 }
                 return UnitValue.INSTANCE
             }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
