@@ -11,7 +11,6 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
 import android.content.Context;
 import flipboard.activities.FlipboardActivity;
 import flipboard.app.R;
